@@ -1,0 +1,77 @@
+package com.rallerel.jim.odontograma;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioAttributes;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.Map;
+import java.util.Random;
+
+public class FirebaseMessageingService extends FirebaseMessagingService{
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+        Log.d("Jimmsd", "e.tdoString()");
+        Map<String, String> params = remoteMessage.getData();
+        // Only data messages with tipo "cita" produce a notification. Checking for null first
+        // avoids equals on a missing key.
+        if(params.get("tipo")!=null && params.get("tipo").equals("cita")){
+            Random rand = new Random();
+            int upperbound = 50;
+            // A random value from 0 to 49 is both the PendingIntent request code and the
+            // notification id. Two messages drawing the same value replace each other's
+            // notification and extras.
+            int int_random = rand.nextInt(upperbound);
+            Intent intent = new Intent(getApplicationContext(), PrincipalActivity.class);
+            intent.putExtra("notification", "si");
+            // A missing cliente_id becomes the string "null".
+            intent.putExtra("cliente", ""+params.get("cliente_id"));
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            PendingIntent pi = PendingIntent.getActivity(getApplicationContext(), int_random, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The notification is only built on API 26 and up; older devices show nothing.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                AudioAttributes audioAttributes = new AudioAttributes.Builder()
+                        .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                        .build();
+
+                Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+                int importance = NotificationManager.IMPORTANCE_HIGH;
+
+                // Each distinct canal value gets its own channel. A missing canal yields
+                // "atencionpnull".
+                NotificationChannel mChannel = new NotificationChannel("atencionp"+params.get("canal"), "Atencionp"+params.get("canal"), importance);
+                mChannel.setSound(soundUri,audioAttributes);
+                mChannel.enableVibration(true);
+                // The pattern waits 1000 ms, vibrates 1000, pauses 1000, vibrates 1000.
+                mChannel.setVibrationPattern(new long[]{1000, 1000, 1000, 1000});
+                // Register the channel with the system. You can't change the importance
+                // or other notification behaviors after this.
+                NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                notificationManager.createNotificationChannel(mChannel);
+                Notification notification = new Notification.Builder(getApplicationContext(), "atencionp"+params.get("canal"))
+                        .setAutoCancel(true)
+                        .setContentTitle("El paciente "+ params.get("nombre") + " está en espera")
+                        .setContentText(params.get("hora"))
+                        .setSmallIcon(R.drawable.icono_not)
+                        .setChannelId("atencionp" +params.get("canal"))
+                        .setContentIntent(pi)
+                        .setFullScreenIntent(null, true)
+                        .build();
+
+                notificationManager.notify(int_random, notification);
+            }
+        }
+    }
+}

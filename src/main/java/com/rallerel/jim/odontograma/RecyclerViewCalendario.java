@@ -1,0 +1,7 @@
+package com.rallerel.jim.odontograma;
+
+/**
+ * Declares no fields or methods, so instances carry neither state nor behaviour.
+ */
+public class RecyclerViewCalendario {
+}
