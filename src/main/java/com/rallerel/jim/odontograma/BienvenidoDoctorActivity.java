@@ -59,7 +59,7 @@ public class BienvenidoDoctorActivity extends AppCompatActivity {
     private ImageView hamburguer;
     ImageView photoInicio;
     private TextView namePefil,text11Title,text12Title,text13Title;
-    private TextView text1,text2,text3,text4,text5,text6,text1Title,text1Title2;
+    private TextView text1,text2,text3,text4,text5,text6,text1Title,text1Title2,text2Title,text3Title;
     private TextView descriptionDeuda,amountSaldoDeuda;
     private TextView descriptionSaldo,amountSaldo,descriptionSaldo1,descriptionSaldoActivo1,amountSaldo1;
     private LinearLayout firstSpace,secondSpace,thirdSpace,fifthSpace,sixthSpace;

@@ -274,7 +274,7 @@ public class ConfirmActivity extends AppCompatActivity {
         // Missing keys read as empty strings, and those go into the request unchanged.
         SharedPreferences prefs_user =PreferenceManager.getDefaultSharedPreferences(this);
         String idCliente = prefs_user.getString("cliente_hc","");
-        String idSoctor = prefs_user.getString("id_doctor","");
+        String idSoctor = SplashActivity.doctorId.get(Integer.parseInt(positionDoctor));
 
 
 

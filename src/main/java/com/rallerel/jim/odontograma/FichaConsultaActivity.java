@@ -1332,8 +1332,10 @@ public class FichaConsultaActivity extends AppCompatActivity {
                             }
                         }
 
-                        // guardian fields are only shown for minors
-                        if(Integer.parseInt(editEdad.getText().toString())>=18){
+                        // guardian fields are only shown for minors; a refused date leaves no age
+                        if(editEdad.getText().length()==0){
+                        }
+                        else if(Integer.parseInt(editEdad.getText().toString())>=18){
                             // Hiding the guardian row also clears Apoderado and Parentezco, so
                             // values typed while the patient counted as a minor are not sent as
                             // extra7 and extra8.
@@ -1495,7 +1497,9 @@ public class FichaConsultaActivity extends AppCompatActivity {
                                 }
                             }
 
-                            if(Integer.parseInt(editEdad.getText().toString())>=18){
+                            if(editEdad.getText().length()==0){
+                            }
+                            else if(Integer.parseInt(editEdad.getText().toString())>=18){
                                 thirdData.setVisibility(View.GONE);
                                 espacio2.setVisibility(View.GONE);
                                 editApoderado.setText("");

@@ -47,11 +47,11 @@ public class LoginActivity extends AppCompatActivity {
     TextView entrar;
 
 
-    static ArrayList<String> distritos_name = new ArrayList<>();
-    static ArrayList<String> distritos_id = new ArrayList<>();
+    static ArrayList<String> distritos_name = SplashActivity.distritos_name;
+    static ArrayList<String> distritos_id = SplashActivity.distritos_id;
 
-    static ArrayList<String> proveniente_name = new ArrayList<>();
-    static ArrayList<String> proveniente_id = new ArrayList<>();
+    static ArrayList<String> proveniente_name = SplashActivity.proveniente_name;
+    static ArrayList<String> proveniente_id = SplashActivity.proveniente_id;
 
 
     public static void registerToken(String token,String doctor_id) {
@@ -141,8 +141,8 @@ public class LoginActivity extends AppCompatActivity {
                                     if (code2.equals("doctor")) {
                                         SharedPreferences sharedPrefMedico = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                         SharedPreferences.Editor editorMedico = sharedPrefMedico.edit();
-                                        editorMedico.putString("doctor_name", obj.getString("name"));
-                                        editorMedico.putString("doctor_id", obj.getString("doctor_id"));
+                                        editorMedico.putString("nombre_completo_doctor", obj.getString("name"));
+                                        editorMedico.putString("id_doctor", obj.getString("doctor_id"));
                                         editorMedico.apply();
                                     }
                                 }
@@ -174,7 +174,7 @@ public class LoginActivity extends AppCompatActivity {
 
                             if(code2.equals("doctor")){
                                 SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(LoginActivity.this);
-                                String doctor_id = sharedPref.getString("doctor_id","");
+                                String doctor_id = sharedPref.getString("id_doctor","");
                                 FirebaseMessaging.getInstance().subscribeToTopic("news");
                                 String token = FirebaseInstanceId.getInstance().getToken();
                                 registerToken(token,doctor_id);

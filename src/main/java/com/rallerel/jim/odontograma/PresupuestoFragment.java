@@ -184,10 +184,10 @@ public class PresupuestoFragment extends Fragment {
             }
         });
         final String a1 = PreferenceManager.getDefaultSharedPreferences(getContext()).getString("a1", "");
-        // Sessions are stored as one string joined by "dev18". An empty or missing value still
+        // Sessions are stored as one string joined by "jim18". An empty or missing value still
         // splits into one element, so at least one session chip is always built. The split must
         // give at most ten parts, because ids and idsg have only ten slots.
-        final String[] words1 = a1.split("dev18");
+        final String[] words1 = a1.split("jim18");
         final int[] ids = new int[]{R.id.v001,R.id.v002,R.id.v003,R.id.v004
                 ,R.id.v005,R.id.v006,R.id.v007,R.id.v008,R.id.v009,R.id.v0010};
         final int[] idsg = new int[]{R.id.g001,R.id.g002,R.id.g003,R.id.g004
@@ -302,7 +302,7 @@ public class PresupuestoFragment extends Fragment {
                         .getString("fotos_ok", "");
                 String sesion_examen_clinico = PreferenceManager.getDefaultSharedPreferences(getContext())
                         .getString("sesion_examen_clinico", "");
-                String[] secciones = sesion_examen_clinico.split("dev18");
+                String[] secciones = sesion_examen_clinico.split("jim18");
                 int suma445=2;
                 if(suma445!=2) {
                     Toast.makeText(getContext(), "Suba las fotos", Toast.LENGTH_SHORT).show();

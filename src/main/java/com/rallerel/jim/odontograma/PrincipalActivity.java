@@ -488,8 +488,8 @@ public class PrincipalActivity extends AppCompatActivity {
 
                             TreeSet<String> atencion_control_integral = new TreeSet<>();
 
-                            for(int i = 0 ; i < request4.length() ; i++){
-                                JSONObject jsonObject1 = request4.getJSONObject(i);
+                            for(int i = 0 ; i < request5.length() ; i++){
+                                JSONObject jsonObject1 = request5.getJSONObject(i);
                                 fecha_control_integral.add(i + "_" +jsonObject1.getString("fecha"));
                                 atencion_control_integral.add(i + "_" + jsonObject1.getString("atencion"));
                             }
@@ -575,188 +575,7 @@ public class PrincipalActivity extends AppCompatActivity {
 
 
                         //request8
-                        JSONObject request8_ = response.getJSONObject(7);
-                        JSONArray request8 = request8_.getJSONArray("request8");
-                        if(!request8.getJSONObject(0).getString("code").equals("failed")){
-
-                            HashMap<Integer,ArrayList<String>> fotosNow = new HashMap<>();
-
-                            // Pre-builds avanceCliente slots, keyed 0..avanceCliente-1, each
-                            // holding 12 empty strings. Positions that receive no URL stay "".
-                            // avanceCliente is read from the first row only, so that row must
-                            // carry it.
-                            if(request8.getJSONObject(0).getString("comodin").equals("si")){
-                                for(int m = 0 ; m < Integer.parseInt(request8.getJSONObject(0).getString("avanceCliente")) ; m++){
-                                    ArrayList<String> t = new ArrayList<>();
-                                    for(int n = 0 ; n < 12 ; n++){
-                                        t.add("");
-                                    }
-                                    fotosNow.put(m,t);
-                                }
-                            }else{
-                                for(int m = 0 ; m < Integer.parseInt(request8.getJSONObject(0).getString("avanceCliente")) ; m++){
-                                    ArrayList<String> t = new ArrayList<>();
-                                    for(int n = 0 ; n < 12 ; n++){
-                                        t.add("");
-                                    }
-                                    fotosNow.put(m,t);
-                                }
-                            }
-
-
-                            // Each row files one URL into fotosNow. The slot comes from "avance"
-                            // and the second character of "tipo". The position inside the slot
-                            // comes from the first character of "tipo" and the number after the
-                            // first two characters. "tipo" must be at least two characters long,
-                            // or substring throws StringIndexOutOfBoundsException.
-                            for(int i = 0 ; i < request8.length() ; i++){
-                                JSONObject jsonObject1 = request8.getJSONObject(i);
-
-                                // For avance "1", the second character of tipo picks the slot: 'i'
-                                // goes to slot 0, 'a' goes to slot 2, and anything else goes to
-                                // slot 1. Every other avance value uses a shifted slot instead
-                                // (see below).
-                                if(jsonObject1.getString("avance").equals("1")){
-                                    if(jsonObject1.getString("tipo").substring(1,2).equals("i")){
-                                        if(jsonObject1.getString("tipo").substring(0,1).equals("f")){
-                                            // For a tipo starting with 'f', the number 1..10 after
-                                            // the first two characters maps to index 0..9 (e.g.
-                                            // "fi7" goes to slot 0, index 6). Any other number
-                                            // matches no branch and the row is dropped.
-                                            if(jsonObject1.getString("tipo").substring(2).equals("1")){
-                                                fotosNow.get(0).set(0,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("2")){
-                                                fotosNow.get(0).set(1,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("3")){
-                                                fotosNow.get(0).set(2,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("4")){
-                                                fotosNow.get(0).set(3,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("5")){
-                                                fotosNow.get(0).set(4,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("6")){
-                                                fotosNow.get(0).set(5,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("7")){
-                                                fotosNow.get(0).set(6,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("8")){
-                                                fotosNow.get(0).set(7,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("9")){
-                                                fotosNow.get(0).set(8,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("10")){
-                                                fotosNow.get(0).set(9,jsonObject1.getString("url"));
-                                            }
-                                        }else{
-                                            // A tipo not starting with 'f' only has two positions:
-                                            // number "1" goes to index 10, and every other number
-                                            // goes to index 11.
-                                            if(jsonObject1.getString("tipo").substring(2).equals("1")){
-                                                fotosNow.get(0).set(10,jsonObject1.getString("url"));
-                                            }else{
-                                                fotosNow.get(0).set(11,jsonObject1.getString("url"));
-                                            }
-                                        }
-                                    }else if(jsonObject1.getString("tipo").substring(1,2).equals("a")){
-                                        if(jsonObject1.getString("tipo").substring(0,1).equals("f")){
-                                            if(jsonObject1.getString("tipo").substring(2).equals("1")){
-                                                fotosNow.get(2).set(0,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("2")){
-                                                fotosNow.get(2).set(1,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("3")){
-                                                fotosNow.get(2).set(2,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("4")){
-                                                fotosNow.get(2).set(3,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("5")){
-                                                fotosNow.get(2).set(4,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("6")){
-                                                fotosNow.get(2).set(5,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("7")){
-                                                fotosNow.get(2).set(6,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("8")){
-                                                fotosNow.get(2).set(7,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("9")){
-                                                fotosNow.get(2).set(8,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("10")){
-                                                fotosNow.get(2).set(9,jsonObject1.getString("url"));
-                                            }
-                                        }else{
-                                            if(jsonObject1.getString("tipo").substring(2).equals("1")){
-                                                fotosNow.get(2).set(10,jsonObject1.getString("url"));
-                                            }else{
-                                                fotosNow.get(2).set(11,jsonObject1.getString("url"));
-                                            }
-                                        }
-                                    }else{
-                                        // In this third branch only 'f' tipos are stored. A
-                                        // non-'f' tipo whose second character is neither 'i' nor
-                                        // 'a' matches nothing and is skipped.
-                                        if(jsonObject1.getString("tipo").substring(0,1).equals("f")){
-                                            if(jsonObject1.getString("tipo").substring(2).equals("1")){
-                                                fotosNow.get(1).set(0,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("2")){
-                                                fotosNow.get(1).set(1,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("3")){
-                                                fotosNow.get(1).set(2,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("4")){
-                                                fotosNow.get(1).set(3,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("5")){
-                                                fotosNow.get(1).set(4,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("6")){
-                                                fotosNow.get(1).set(5,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("7")){
-                                                fotosNow.get(1).set(6,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("8")){
-                                                fotosNow.get(1).set(7,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("9")){
-                                                fotosNow.get(1).set(8,jsonObject1.getString("url"));
-                                            }else if(jsonObject1.getString("tipo").substring(2).equals("10")){
-                                                fotosNow.get(1).set(9,jsonObject1.getString("url"));
-                                            }
-                                        }
-                                    }
-                                }else{
-                                    // Any avance other than "1" lands in slot avance+1. For
-                                    // example, avance "3" fills slot 4. avanceCliente must
-                                    // therefore be at least avance+2, or fotosNow.get returns null
-                                    // and set throws.
-                                    int oo = Integer.parseInt(jsonObject1.getString("avance")) + 1;
-                                    if(jsonObject1.getString("tipo").substring(0,1).equals("f")){
-                                        if(jsonObject1.getString("tipo").substring(2).equals("1")){
-                                            fotosNow.get(oo).set(0,jsonObject1.getString("url"));
-                                        }else if(jsonObject1.getString("tipo").substring(2).equals("2")){
-                                            fotosNow.get(oo).set(1,jsonObject1.getString("url"));
-                                        }else if(jsonObject1.getString("tipo").substring(2).equals("3")){
-                                            fotosNow.get(oo).set(2,jsonObject1.getString("url"));
-                                        }else if(jsonObject1.getString("tipo").substring(2).equals("4")){
-                                            fotosNow.get(oo).set(3,jsonObject1.getString("url"));
-                                        }else if(jsonObject1.getString("tipo").substring(2).equals("5")){
-                                            fotosNow.get(oo).set(4,jsonObject1.getString("url"));
-                                        }else if(jsonObject1.getString("tipo").substring(2).equals("6")){
-                                            fotosNow.get(oo).set(5,jsonObject1.getString("url"));
-                                        }else if(jsonObject1.getString("tipo").substring(2).equals("7")){
-                                            fotosNow.get(oo).set(6,jsonObject1.getString("url"));
-                                        }else if(jsonObject1.getString("tipo").substring(2).equals("8")){
-                                            fotosNow.get(oo).set(7,jsonObject1.getString("url"));
-                                        }else if(jsonObject1.getString("tipo").substring(2).equals("9")){
-                                            fotosNow.get(oo).set(8,jsonObject1.getString("url"));
-                                        }else if(jsonObject1.getString("tipo").substring(2).equals("10")){
-                                            fotosNow.get(oo).set(9,jsonObject1.getString("url"));
-                                        }
-                                    }else{
-                                        if(jsonObject1.getString("tipo").substring(2).equals("1")){
-                                            fotosNow.get(oo).set(10,jsonObject1.getString("url"));
-                                        }else{
-                                            fotosNow.get(oo).set(11,jsonObject1.getString("url"));
-                                        }
-                                    }
-                                }
-
-                            }
-
-                            // The static photo map is replaced only when request8 did not report
-                            // "failed". Otherwise fotos keeps whatever it held before.
-                            PrincipalActivity.fotos = fotosNow;
-
-
-                        }
+                        readFotos(response);
 
 
 
@@ -1607,6 +1426,195 @@ public class PrincipalActivity extends AppCompatActivity {
 
     }
 
+
+    /**
+     * Reads request8 of a record answer (the photos) into fotos; the record's other loaders call
+     * it too.
+     */
+    static void readFotos(JSONArray response) throws JSONException {
+        JSONObject request8_ = response.getJSONObject(7);
+        JSONArray request8 = request8_.getJSONArray("request8");
+        if(!request8.getJSONObject(0).getString("code").equals("failed")){
+
+            HashMap<Integer,ArrayList<String>> fotosNow = new HashMap<>();
+
+            // Pre-builds avanceCliente slots, keyed 0..avanceCliente-1, each
+            // holding 12 empty strings. Positions that receive no URL stay "".
+            // avanceCliente is read from the first row only, so that row must
+            // carry it.
+            if(request8.getJSONObject(0).getString("comodin").equals("si")){
+                for(int m = 0 ; m < Integer.parseInt(request8.getJSONObject(0).getString("avanceCliente")) ; m++){
+                    ArrayList<String> t = new ArrayList<>();
+                    for(int n = 0 ; n < 12 ; n++){
+                        t.add("");
+                    }
+                    fotosNow.put(m,t);
+                }
+            }else{
+                for(int m = 0 ; m < Integer.parseInt(request8.getJSONObject(0).getString("avanceCliente")) ; m++){
+                    ArrayList<String> t = new ArrayList<>();
+                    for(int n = 0 ; n < 12 ; n++){
+                        t.add("");
+                    }
+                    fotosNow.put(m,t);
+                }
+            }
+
+
+            // Each row files one URL into fotosNow. The slot comes from "avance"
+            // and the second character of "tipo". The position inside the slot
+            // comes from the first character of "tipo" and the number after the
+            // first two characters. "tipo" must be at least two characters long,
+            // or substring throws StringIndexOutOfBoundsException.
+            for(int i = 0 ; i < request8.length() ; i++){
+                JSONObject jsonObject1 = request8.getJSONObject(i);
+
+                // For avance "1", the second character of tipo picks the slot: 'i'
+                // goes to slot 0, 'a' goes to slot 2, and anything else goes to
+                // slot 1. Every other avance value uses a shifted slot instead
+                // (see below).
+                if(jsonObject1.getString("avance").equals("1")){
+                    if(jsonObject1.getString("tipo").substring(1,2).equals("i")){
+                        if(jsonObject1.getString("tipo").substring(0,1).equals("f")){
+                            // For a tipo starting with 'f', the number 1..10 after
+                            // the first two characters maps to index 0..9 (e.g.
+                            // "fi7" goes to slot 0, index 6). Any other number
+                            // matches no branch and the row is dropped.
+                            if(jsonObject1.getString("tipo").substring(2).equals("1")){
+                                fotosNow.get(0).set(0,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("2")){
+                                fotosNow.get(0).set(1,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("3")){
+                                fotosNow.get(0).set(2,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("4")){
+                                fotosNow.get(0).set(3,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("5")){
+                                fotosNow.get(0).set(4,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("6")){
+                                fotosNow.get(0).set(5,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("7")){
+                                fotosNow.get(0).set(6,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("8")){
+                                fotosNow.get(0).set(7,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("9")){
+                                fotosNow.get(0).set(8,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("10")){
+                                fotosNow.get(0).set(9,jsonObject1.getString("url"));
+                            }
+                        }else{
+                            // A tipo not starting with 'f' only has two positions:
+                            // number "1" goes to index 10, and every other number
+                            // goes to index 11.
+                            if(jsonObject1.getString("tipo").substring(2).equals("1")){
+                                fotosNow.get(0).set(10,jsonObject1.getString("url"));
+                            }else{
+                                fotosNow.get(0).set(11,jsonObject1.getString("url"));
+                            }
+                        }
+                    }else if(jsonObject1.getString("tipo").substring(1,2).equals("a")){
+                        if(jsonObject1.getString("tipo").substring(0,1).equals("f")){
+                            if(jsonObject1.getString("tipo").substring(2).equals("1")){
+                                fotosNow.get(2).set(0,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("2")){
+                                fotosNow.get(2).set(1,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("3")){
+                                fotosNow.get(2).set(2,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("4")){
+                                fotosNow.get(2).set(3,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("5")){
+                                fotosNow.get(2).set(4,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("6")){
+                                fotosNow.get(2).set(5,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("7")){
+                                fotosNow.get(2).set(6,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("8")){
+                                fotosNow.get(2).set(7,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("9")){
+                                fotosNow.get(2).set(8,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("10")){
+                                fotosNow.get(2).set(9,jsonObject1.getString("url"));
+                            }
+                        }else{
+                            if(jsonObject1.getString("tipo").substring(2).equals("1")){
+                                fotosNow.get(2).set(10,jsonObject1.getString("url"));
+                            }else{
+                                fotosNow.get(2).set(11,jsonObject1.getString("url"));
+                            }
+                        }
+                    }else{
+                        // In this third branch only 'f' tipos are stored. A
+                        // non-'f' tipo whose second character is neither 'i' nor
+                        // 'a' matches nothing and is skipped.
+                        if(jsonObject1.getString("tipo").substring(0,1).equals("f")){
+                            if(jsonObject1.getString("tipo").substring(2).equals("1")){
+                                fotosNow.get(1).set(0,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("2")){
+                                fotosNow.get(1).set(1,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("3")){
+                                fotosNow.get(1).set(2,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("4")){
+                                fotosNow.get(1).set(3,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("5")){
+                                fotosNow.get(1).set(4,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("6")){
+                                fotosNow.get(1).set(5,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("7")){
+                                fotosNow.get(1).set(6,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("8")){
+                                fotosNow.get(1).set(7,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("9")){
+                                fotosNow.get(1).set(8,jsonObject1.getString("url"));
+                            }else if(jsonObject1.getString("tipo").substring(2).equals("10")){
+                                fotosNow.get(1).set(9,jsonObject1.getString("url"));
+                            }
+                        }
+                    }
+                }else{
+                    // Any avance other than "1" lands in slot avance+1. For
+                    // example, avance "3" fills slot 4. avanceCliente must
+                    // therefore be at least avance+2, or fotosNow.get returns null
+                    // and set throws.
+                    int oo = Integer.parseInt(jsonObject1.getString("avance")) + 1;
+                    if(jsonObject1.getString("tipo").substring(0,1).equals("f")){
+                        if(jsonObject1.getString("tipo").substring(2).equals("1")){
+                            fotosNow.get(oo).set(0,jsonObject1.getString("url"));
+                        }else if(jsonObject1.getString("tipo").substring(2).equals("2")){
+                            fotosNow.get(oo).set(1,jsonObject1.getString("url"));
+                        }else if(jsonObject1.getString("tipo").substring(2).equals("3")){
+                            fotosNow.get(oo).set(2,jsonObject1.getString("url"));
+                        }else if(jsonObject1.getString("tipo").substring(2).equals("4")){
+                            fotosNow.get(oo).set(3,jsonObject1.getString("url"));
+                        }else if(jsonObject1.getString("tipo").substring(2).equals("5")){
+                            fotosNow.get(oo).set(4,jsonObject1.getString("url"));
+                        }else if(jsonObject1.getString("tipo").substring(2).equals("6")){
+                            fotosNow.get(oo).set(5,jsonObject1.getString("url"));
+                        }else if(jsonObject1.getString("tipo").substring(2).equals("7")){
+                            fotosNow.get(oo).set(6,jsonObject1.getString("url"));
+                        }else if(jsonObject1.getString("tipo").substring(2).equals("8")){
+                            fotosNow.get(oo).set(7,jsonObject1.getString("url"));
+                        }else if(jsonObject1.getString("tipo").substring(2).equals("9")){
+                            fotosNow.get(oo).set(8,jsonObject1.getString("url"));
+                        }else if(jsonObject1.getString("tipo").substring(2).equals("10")){
+                            fotosNow.get(oo).set(9,jsonObject1.getString("url"));
+                        }
+                    }else{
+                        if(jsonObject1.getString("tipo").substring(2).equals("1")){
+                            fotosNow.get(oo).set(10,jsonObject1.getString("url"));
+                        }else{
+                            fotosNow.get(oo).set(11,jsonObject1.getString("url"));
+                        }
+                    }
+                }
+
+            }
+
+            // The static photo map is replaced only when request8 did not report
+            // "failed". Otherwise fotos keeps whatever it held before.
+            PrincipalActivity.fotos = fotosNow;
+
+
+        }
+    }
 
     /**
      * Replaces whatever occupies the principal container with the given fragment. Returns false

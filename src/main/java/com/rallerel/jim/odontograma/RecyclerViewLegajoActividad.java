@@ -687,8 +687,8 @@ public class RecyclerViewLegajoActividad extends RecyclerView.Adapter<RecyclerVi
                                 TreeSet<String> atencion_control_integral = new TreeSet<String>();
 
                                 /*Lanzamiento*/
-                                for (int i = 0; i < r4.length(); i++) {
-                                    JSONObject obj = r4.getJSONObject(i);
+                                for (int i = 0; i < r5.length(); i++) {
+                                    JSONObject obj = r5.getJSONObject(i);
                                     fecha_control_integral.add(i+"_"+obj.getString("fecha"));
                                     atencion_control_integral.add(i+"_"+obj.getString("atencion"));
 

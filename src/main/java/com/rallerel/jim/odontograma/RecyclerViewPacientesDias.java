@@ -169,8 +169,6 @@ public class RecyclerViewPacientesDias extends RecyclerView.Adapter<RecyclerView
                                     // rows of the previously opened patient would stay mixed in.
                                     // Only these collections are reset up front; preference keys
                                     // are overwritten section by section below.
-                                    SplashActivity.promociones.clear();
-                                    SplashActivity.promocionesCrop.clear();
                                     SplashActivity.fechas.clear();
                                     SplashActivity.montos.clear();
                                     SplashActivity.pos.clear();
@@ -619,6 +617,7 @@ public class RecyclerViewPacientesDias extends RecyclerView.Adapter<RecyclerView
                                             er7.apply();
                                         }
                                     }
+                                    PrincipalActivity.readFotos(response);
                                     /*request9*/
 
                                     JSONObject request9 = response.getJSONObject(8);

@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 /**
  * Shows only its layout and has no behavior of its own.
  */
-public class WelcomePacienteActivity extends AppCompatActivity {
+public class BienvenidoPacienteActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

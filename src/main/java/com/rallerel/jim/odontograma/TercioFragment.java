@@ -1,0 +1,85 @@
+package com.rallerel.jim.odontograma;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+/**
+ * Lower third analysis page: the lower third photo (fotos.get(1).get(8)), one field filled from
+ * the three options of popup_tamano_cara, and free notes. It needs "height" and "width" doubles in
+ * its arguments.
+ */
+public class TercioFragment extends Fragment {
+
+    LinearLayout odontogramaTercio;
+    ImageView foto;
+    TextView text1, textAnalisis;
+    EditText text2;
+
+    public TercioFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_tercio, container, false);
+        final double height = getArguments().getDouble("height");
+        final double width = getArguments().getDouble("width");
+
+        odontogramaTercio = (LinearLayout) view.findViewById(R.id.odontogramaTercio);
+        foto = (ImageView) view.findViewById(R.id.foto);
+        GlideApp.with(getContext()).load(PrincipalActivity.fotos.get(1).get(8)).into(foto);
+
+        textAnalisis = (TextView) view.findViewById(R.id.textTitleAnalisis);
+        textAnalisis.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 28));
+        text1 = (TextView) view.findViewById(R.id.text1);
+        text2 = (EditText) view.findViewById(R.id.text2);
+        text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 31));
+        text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 31));
+
+        text1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LayoutInflater layoutInflater = (LayoutInflater) getContext()
+                        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View popupView = layoutInflater.inflate(R.layout.popup_tamano_cara, null);
+                final PopupWindow popupWindow = new PopupWindow(popupView,
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                LinearLayout linear1 = (LinearLayout) popupView.findViewById(R.id.linear1);
+                ViewGroup.LayoutParams paramsLinear1 = linear1.getLayoutParams();
+                paramsLinear1.height = (int) (21 * height / 90);
+                paramsLinear1.width = (int) (23 * width / 160);
+                linear1.setLayoutParams(paramsLinear1);
+
+                // The option picked closes the popup and becomes text1's text, marked with
+                // colorPrimaryDark.
+                int[] options = {R.id.text1, R.id.text2, R.id.text3};
+                for (int id : options) {
+                    final TextView option = (TextView) popupView.findViewById(id);
+                    option.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
+                    option.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            popupWindow.dismiss();
+                            text1.setText(option.getText());
+                            text1.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+                        }
+                    });
+                }
+                popupWindow.showAsDropDown(odontogramaTercio, (int) (100 * width / 160), (int) (height / 10));
+            }
+        });
+
+        return view;
+    }
+}
