@@ -59,6 +59,22 @@ final class App {
         return open(type, nextIntent);
     }
 
+    /** The app's start: SplashActivity, answered by the stand-in, up to the token screen. */
+    static TokenActivity start() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return next(TokenActivity.class);
+    }
+
+    private static final int[] KEYS = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4,
+            R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9};
+
+    /** Types a token on the token screen's keypad. */
+    static void type(TokenActivity screen, String token) {
+        for (char c : token.toCharArray()) {
+            screen.findViewById(KEYS[c - '0']).performClick();
+        }
+    }
+
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
