@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 /**
  * First page of the doctor home carousel: the clinic logo and a welcome title, sized from the width
- * and height arguments.
+ * and height arguments. The other pages show their own image and title the same way.
  */
 public class Home1Fragment extends Fragment {
 
@@ -37,11 +37,19 @@ public class Home1Fragment extends Fragment {
         paramsImage.height = (int) (height / 3);
         paramsImage.width = (int) (width * 2 / 3);
         imageHome.setLayoutParams(paramsImage);
-        imageHome.setImageResource(R.drawable.logo_largo_colores);
+        imageHome.setImageResource(image());
 
-        textHome.setText("Bienvenido");
+        textHome.setText(title());
         textHome.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 30));
 
         return view;
+    }
+
+    int image() {
+        return R.drawable.logo_largo_colores;
+    }
+
+    String title() {
+        return "Bienvenido";
     }
 }
