@@ -193,15 +193,15 @@ public final class DoctorRoutes {
             r7.add(new JSONObject().put("doctor_name", d.optString("apellidos")).put("url", d.optString("foto"))
                     .put("cv", d.optString("cv")).put("doctor_first_name", d.optString("nombres"))
                     .put("sexo", d.optString("sexo")).put("doctor_id", d.optString("doctor_id")));
-            // the app reads cv_small as the sex: "M" gives "Dr"
-            r8.add(new JSONObject().put("doctor_name", d.optString("apellidos")).put("especialidad", d.optString("especialidad"))
+            // the app reads cv_small as the sex: "M" gives "Dr"; especialidad as the id request12 gives
+            r8.add(new JSONObject().put("doctor_name", d.optString("apellidos")).put("especialidad", RecordData.especialidadId(store, d.optString("especialidad")))
                     .put("url", d.optString("foto")).put("cv", d.optString("cv")).put("cv_small", d.optString("sexo"))
                     .put("doctor_first_name", d.optString("nombres")).put("doctorId", d.optString("doctor_id")));
         }
         List<JSONObject> r6 = new ArrayList<>();
         for (JSONObject t : all(store, "treatments")) {
             r6.add(new JSONObject().put("name", t.optString("name")).put("id", t.optString("id"))
-                    .put("pieza", t.optString("pieza")).put("especialidad", t.optString("especialidad")));
+                    .put("pieza", t.optString("pieza")).put("especialidad", RecordData.especialidadId(store, t.optString("especialidad"))));
         }
         return sections(rows(r1), rows(r2), rows(r3), rows(r4), rows(r5), rows(r6), rows(r7), rows(r8));
     }
@@ -283,11 +283,15 @@ public final class DoctorRoutes {
         return new JSONArray().put(o);
     }
 
-    /** tablets.php (form: token, doctor_id): keeps the device's push token for the doctor. */
+    /**
+     * tablets.php (form: token, doctor_id): keeps the device's push token for the doctor. A
+     * refreshed token comes with doctor_id "1000" (no doctor signed in yet) and is kept too; a
+     * later sign-in replaces it.
+     */
     private static Object tablets(Map<String, String> params, Store store) throws Exception {
         String token = params.getOrDefault("token", "");
         String doctorId = params.getOrDefault("doctor_id", "");
-        if (token.isEmpty() || store.find("doctors", "doctor_id", doctorId) == null) return "failed";
+        if (token.isEmpty()) return "failed";
         JSONArray tablets = store.array("tablets");
         for (int i = tablets.length() - 1; i >= 0; i--) {
             if (token.equals(tablets.getJSONObject(i).optString("token"))) tablets.remove(i);

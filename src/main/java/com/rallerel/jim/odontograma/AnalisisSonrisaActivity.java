@@ -663,10 +663,8 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    // Mode "6" sets FacialFragment's color rather than SonrisaFragment's, but the
-                    // code still goes back through SonrisaFragment.text2aa.
                     comodin=8;
-                    FacialFragment.resourceColor=getResources().getColor(R.color.colorPrimaryDark);
+                    SonrisaFragment.resourceColor=getResources().getColor(R.color.colorPrimaryDark);
 
                     GlideApp.with(AnalisisSonrisaActivity.this).load(R.drawable.ic_check_black_48dp).into(ok);
                     GlideApp.with(AnalisisSonrisaActivity.this).load(R.drawable.ic_close_white_48dp).into(nook);
@@ -681,7 +679,7 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
                 public void onClick(View v) {
 
                     comodin=9;
-                    FacialFragment.resourceColor=getResources().getColor(R.color.colorPrimaryDark);
+                    SonrisaFragment.resourceColor=getResources().getColor(R.color.colorPrimaryDark);
                     GlideApp.with(AnalisisSonrisaActivity.this).load(R.drawable.ic_check_white_48dp).into(ok);
                     GlideApp.with(AnalisisSonrisaActivity.this).load(R.drawable.ic_close_red_48dp).into(nook);
 
@@ -913,6 +911,7 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             linearSimetriaSonrisa.setVisibility(View.GONE);
             linearSimetriaCurvatura.setVisibility(View.VISIBLE);
             linearSimetriaCaninos.setVisibility(View.GONE);
+            SonrisaFragment.resourceColor=getResources().getColor(R.color.colorPrimaryDark);
 
             final ImageView ok=(ImageView)findViewById(R.id.ok);
             final ImageView nook=(ImageView)findViewById(R.id.nook);

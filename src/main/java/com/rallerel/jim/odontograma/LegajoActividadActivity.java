@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class LegajoActividadActivity extends AppCompatActivity {
     ImageView back, ordernar, buscar;
     /**
-     * These lists are captured once, when the class loads, and point at the same list objects as
+     * These lists are taken again in each onCreate and point at the same list objects as
      * LegajoPacientesActivity. Sorting the shared lists in place therefore also reorders this
      * snapshot. The filter below reads only the snapshot, so its results follow the last
      * unfiltered order.
@@ -89,6 +89,9 @@ public class LegajoActividadActivity extends AppCompatActivity {
         // without this reset.
         ordenarClick = 0;
         buscarClick = 0;
+        apellidosPaciente = LegajoPacientesActivity.apellidosPacienteDia;
+        urlPaciente = LegajoPacientesActivity.urlPacienteDia;
+        hcPaciente = LegajoPacientesActivity.hcPacienteDia;
 
         ViewGroup.LayoutParams paramsLinear1 = titleLinear.getLayoutParams();
         // The title bar height is one eighth of the screen height. For example, 1920 px gives 240

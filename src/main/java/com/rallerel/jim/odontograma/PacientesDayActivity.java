@@ -22,9 +22,9 @@ import java.util.ArrayList;
 public class PacientesDayActivity extends AppCompatActivity {
 
     /**
-     * These three are read once, when this class is first initialised, and hold the same list
-     * objects as BienvenidoDoctorActivity at that moment. The sort in onCreate reorders those
-     * lists in place, so these see the sorted order. A later reassignment of the
+     * These three are taken again in each onCreate and hold the same list objects as
+     * BienvenidoDoctorActivity at that moment. The sort in onCreate reorders those lists in
+     * place, so these see the sorted order. A search's reassignment of the
      * BienvenidoDoctorActivity fields is not seen here.
      */
     static ArrayList<String> apellidosPaciente = BienvenidoDoctorActivity.apellidosPacienteDia;
@@ -84,6 +84,9 @@ public class PacientesDayActivity extends AppCompatActivity {
         // new screen never starts in search or sort mode.
         ordenarClick = 0;
         buscarClick = 0;
+        apellidosPaciente = BienvenidoDoctorActivity.apellidosPacienteDia;
+        urlPaciente = BienvenidoDoctorActivity.urlPacienteDia;
+        hcPaciente = BienvenidoDoctorActivity.hcPacienteDia;
 
         // Title bar is one eighth of the screen height, for example 1920 px tall gives 240 px.
         ViewGroup.LayoutParams paramsLinear1 = titleLinear.getLayoutParams();

@@ -61,6 +61,7 @@ final class App {
 
     /** The app's start: SplashActivity, answered by the stand-in, up to the token screen. */
     static TokenActivity start() {
+        SplashActivity.sesion = 0; // a new process signs nobody in; the static outlives a test
         Robolectric.buildActivity(SplashActivity.class).setup();
         return next(TokenActivity.class);
     }
