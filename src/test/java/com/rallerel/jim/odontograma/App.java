@@ -76,6 +76,15 @@ final class App {
         }
     }
 
+    /** A patient's record opened as the "patient waiting" push opens it: it loads, then reopens itself. */
+    static PrincipalActivity record(String cliente) {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), PrincipalActivity.class);
+        push.putExtra("notification", "si");
+        push.putExtra("cliente", cliente);
+        open(PrincipalActivity.class, push);
+        return next(PrincipalActivity.class);
+    }
+
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -95,7 +95,7 @@ public class BookingTest {
 
     @Test
     public void aTakenSlotIsNotOffered() {
-        start();
+        App.start();
         // As AskDateTratamientoActivity opens it for Dra Lucía (who sees patient 3006 tomorrow 10:00-11:00).
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalendarDoctorActivity.class);
         intent.putExtra("positionDoctor", "1");
@@ -112,18 +112,9 @@ public class BookingTest {
 
     /** From the start, the patient's record opened as the app opens it (the push's intent), then its cit tab. */
     private static AskDateActivity askDate(String cliente) {
-        start();
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), PrincipalActivity.class);
-        push.putExtra("notification", "si");
-        push.putExtra("cliente", cliente);
-        App.open(PrincipalActivity.class, push);
-        App.next(PrincipalActivity.class).findViewById(R.id.cit2).performClick();
-        return App.next(AskDateActivity.class);
-    }
-
-    private static void start() {
-        SplashActivity.sesion = 0; // a new process: nobody signed in yet
         App.start();
+        App.record(cliente).findViewById(R.id.cit2).performClick();
+        return App.next(AskDateActivity.class);
     }
 
     /** Waits for the calendar's first two days, pages to the second and returns its title. */

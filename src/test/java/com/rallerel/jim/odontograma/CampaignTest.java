@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +27,6 @@ public class CampaignTest {
     @BeforeClass
     public static void server() throws Exception {
         StubServer.start();
-    }
-
-    /** Each test is a new start of the app: its process begins with no session. */
-    @Before
-    public void newProcess() {
-        SplashActivity.sesion = 0;
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,15 +25,9 @@ public class DayCalendarTest {
 
     /** From the start, doctor 1 signs in with the keypad; returns the doctor home. */
     static BienvenidoDoctorActivity signIn() {
-        SplashActivity.sesion = 0; // a new process: nobody signed in yet
         TokenActivity token = App.start();
         App.type(token, "482615");
         return App.next(BienvenidoDoctorActivity.class);
-    }
-
-    @After
-    public void newProcess() {
-        SplashActivity.sesion = 0; // the next test starts the app as a new process
     }
 
     @Test

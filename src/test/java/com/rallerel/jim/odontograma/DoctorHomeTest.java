@@ -24,8 +24,6 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,13 +36,6 @@ public class DoctorHomeTest {
     @BeforeClass
     public static void server() throws Exception {
         StubServer.start();
-    }
-
-    /** The session lives in a static field, as in one process: each test starts and leaves the app without one. */
-    @Before
-    @After
-    public void noSession() {
-        SplashActivity.sesion = 0;
     }
 
     private static BienvenidoDoctorActivity signIn() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -33,11 +32,7 @@ public class OrthodonticTest {
      * cliente loads odontograma_clienten.php, then reopens itself), then Fotos, then button4.
      */
     static PrincipalActivity orthodonticRecord() {
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), PrincipalActivity.class);
-        push.putExtra("notification", "si");
-        push.putExtra("cliente", "3000");
-        App.open(PrincipalActivity.class, push);
-        PrincipalActivity record = App.next(PrincipalActivity.class);
+        PrincipalActivity record = App.record("3000");
         record.findViewById(R.id.fot2).performClick();
         App.until(() -> record.findViewById(R.id.button4) != null);
         record.findViewById(R.id.button4).performClick();

@@ -24,7 +24,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,12 +38,6 @@ public class PatientIntakeTest {
     @BeforeClass
     public static void server() throws Exception {
         StubServer.start();
-    }
-
-    /** Each test is a new start of the app: its process begins with no session. */
-    @Before
-    public void newProcess() {
-        SplashActivity.sesion = 0;
     }
 
     @Test

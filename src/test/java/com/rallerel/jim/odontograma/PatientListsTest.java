@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +38,6 @@ public class PatientListsTest {
     @BeforeClass
     public static void server() throws Exception {
         StubServer.start();
-    }
-
-    @After
-    public void newProcess() {
-        SplashActivity.sesion = 0;
     }
 
     @Test

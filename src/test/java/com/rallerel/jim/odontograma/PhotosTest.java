@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
@@ -15,7 +14,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,11 +35,7 @@ public class PhotosTest {
      * loads odontograma_clienten.php, then reopens itself), then its Fotos tab.
      */
     static PrincipalActivity photosTab(String cliente) {
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), PrincipalActivity.class);
-        push.putExtra("notification", "si");
-        push.putExtra("cliente", cliente);
-        App.open(PrincipalActivity.class, push);
-        PrincipalActivity record = App.next(PrincipalActivity.class);
+        PrincipalActivity record = App.record(cliente);
         record.findViewById(R.id.fot2).performClick();
         App.until(() -> record.findViewById(R.id.verificarFotos) != null);
         return record;

@@ -30,7 +30,6 @@ public class ProductivityTest {
 
     @After
     public void newProcess() {
-        SplashActivity.sesion = 0;
         MesAnteriorActivity.positionClick = -1;
         BienvenidoDoctorActivity.positionMonth = 12;
     }

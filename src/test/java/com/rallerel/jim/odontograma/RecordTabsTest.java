@@ -30,7 +30,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,10 +50,7 @@ public class RecordTabsTest {
 
     /** Loads the record through odontograma_clienten.php and opens the tab screen it starts. */
     static PrincipalActivity load(String cliente) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrincipalActivity.class);
-        intent.putExtra("cliente", cliente);
-        App.open(PrincipalActivity.class, intent);
-        PrincipalActivity record = App.next(PrincipalActivity.class);
+        PrincipalActivity record = App.record(cliente);
         settle();
         return record;
     }

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +22,6 @@ public class SignInTest {
     @BeforeClass
     public static void server() throws Exception {
         StubServer.start();
-    }
-
-    /** The session lives in a static field, as in one process: each test starts and leaves the app without one. */
-    @Before
-    @After
-    public void noSession() {
-        SplashActivity.sesion = 0;
     }
 
     /** The stand-in's answer to tablets.php, as the app logs it. */
@@ -71,7 +62,6 @@ public class SignInTest {
         App.type(App.start(), "860342");
         assertTrue(App.texts(App.next(BienvenidoPacienteActivity.class)).contains("Deslice para llenar su ficha de consulta"));
 
-        SplashActivity.sesion = 0;
         App.type(App.start(), "904571");
         assertTrue(App.texts(App.next(CampanaActivity.class)).contains("Campaña"));
     }

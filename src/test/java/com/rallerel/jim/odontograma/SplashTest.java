@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 1: the start fills the catalogue from the stand-in and opens the token screen. */
@@ -19,8 +18,7 @@ public class SplashTest {
 
     @Test
     public void startFillsTheCatalogueAndOpensTheTokenScreen() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        App.next(TokenActivity.class);
+        App.start();
 
         assertEquals(3, SplashActivity.promociones.size());
         assertEquals(6, SplashActivity.distritos_name.size());
