@@ -56,19 +56,19 @@ public class PerfilFragment extends Fragment {
         text1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showOptions(R.layout.popup_patron_esqueletico, text1, width, height, (int) (height / 10));
+                showOptions(PerfilFragment.this, odontogramaPerfil, R.layout.popup_patron_esqueletico, text1, width, height, (int) (34 * width / 160), (int) (height / 10));
             }
         });
         text2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showOptions(R.layout.popup_maxilar, text2, width, height, (int) (height / 7));
+                showOptions(PerfilFragment.this, odontogramaPerfil, R.layout.popup_maxilar, text2, width, height, (int) (34 * width / 160), (int) (height / 7));
             }
         });
         text3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showOptions(R.layout.popup_mandibula, text3, width, height, (int) (height / 5));
+                showOptions(PerfilFragment.this, odontogramaPerfil, R.layout.popup_mandibula, text3, width, height, (int) (34 * width / 160), (int) (height / 5));
             }
         });
 
@@ -77,11 +77,11 @@ public class PerfilFragment extends Fragment {
 
     /**
      * Builds a new popup from a layout holding linear1 and the options text1 to text3, below
-     * odontogramaPerfil. The option picked closes it and becomes field's text, marked with
-     * colorPrimaryDark.
+     * anchor. The option picked closes it and becomes field's text, marked with colorPrimaryDark.
+     * TercioFragment's picker is the same.
      */
-    private void showOptions(int layout, final TextView field, double width, double height, int y) {
-        LayoutInflater layoutInflater = (LayoutInflater) getContext()
+    static void showOptions(final Fragment page, View anchor, int layout, final TextView field, double width, double height, int popupWidth, int y) {
+        LayoutInflater layoutInflater = (LayoutInflater) page.getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(layout, null);
         final PopupWindow popupWindow = new PopupWindow(popupView,
@@ -89,7 +89,7 @@ public class PerfilFragment extends Fragment {
         LinearLayout linear1 = (LinearLayout) popupView.findViewById(R.id.linear1);
         ViewGroup.LayoutParams paramsLinear1 = linear1.getLayoutParams();
         paramsLinear1.height = (int) (21 * height / 90);
-        paramsLinear1.width = (int) (34 * width / 160);
+        paramsLinear1.width = popupWidth;
         linear1.setLayoutParams(paramsLinear1);
 
         int[] options = {R.id.text1, R.id.text2, R.id.text3};
@@ -101,10 +101,10 @@ public class PerfilFragment extends Fragment {
                 public void onClick(View v) {
                     popupWindow.dismiss();
                     field.setText(option.getText());
-                    field.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+                    field.setTextColor(page.getResources().getColor(R.color.colorPrimaryDark));
                 }
             });
         }
-        popupWindow.showAsDropDown(odontogramaPerfil, (int) (100 * width / 160), y);
+        popupWindow.showAsDropDown(anchor, (int) (100 * width / 160), y);
     }
 }

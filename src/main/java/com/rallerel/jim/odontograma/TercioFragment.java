@@ -1,6 +1,5 @@
 package com.rallerel.jim.odontograma;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.TypedValue;
@@ -10,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 /**
@@ -50,33 +48,9 @@ public class TercioFragment extends Fragment {
         text1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LayoutInflater layoutInflater = (LayoutInflater) getContext()
-                        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View popupView = layoutInflater.inflate(R.layout.popup_tamano_cara, null);
-                final PopupWindow popupWindow = new PopupWindow(popupView,
-                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                LinearLayout linear1 = (LinearLayout) popupView.findViewById(R.id.linear1);
-                ViewGroup.LayoutParams paramsLinear1 = linear1.getLayoutParams();
-                paramsLinear1.height = (int) (21 * height / 90);
-                paramsLinear1.width = (int) (23 * width / 160);
-                linear1.setLayoutParams(paramsLinear1);
-
                 // The option picked closes the popup and becomes text1's text, marked with
                 // colorPrimaryDark.
-                int[] options = {R.id.text1, R.id.text2, R.id.text3};
-                for (int id : options) {
-                    final TextView option = (TextView) popupView.findViewById(id);
-                    option.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
-                    option.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            popupWindow.dismiss();
-                            text1.setText(option.getText());
-                            text1.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
-                        }
-                    });
-                }
-                popupWindow.showAsDropDown(odontogramaTercio, (int) (100 * width / 160), (int) (height / 10));
+                PerfilFragment.showOptions(TercioFragment.this, odontogramaTercio, R.layout.popup_tamano_cara, text1, width, height, (int) (23 * width / 160), (int) (height / 10));
             }
         });
 
