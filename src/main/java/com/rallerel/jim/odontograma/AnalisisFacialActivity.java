@@ -28,6 +28,7 @@ public class AnalisisFacialActivity extends AppCompatActivity {
     ImageView back;
     TextView title;
     ImageView foto;
+    PopupWindow guidePopup;
 
     /**
      * Answer code passed back when the screen is left. It stays 0 until ok or nook is pressed, and
@@ -45,6 +46,14 @@ public class AnalisisFacialActivity extends AppCompatActivity {
         super.onBackPressed();
 
         FacialFragment.text2aa(comodin);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (guidePopup != null) {
+            guidePopup.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -130,6 +139,7 @@ public class AnalisisFacialActivity extends AppCompatActivity {
             // applied. The PopupWindow wraps its content instead.
             final View popupView = layoutInflater.inflate(R.layout.popup_facial_2, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            guidePopup = popupWindow;
 
             final LinearLayout up = (LinearLayout) popupView.findViewById(R.id.upLinear);
             final LinearLayout down = (LinearLayout) popupView.findViewById(R.id.downLinear);
@@ -153,8 +163,8 @@ public class AnalisisFacialActivity extends AppCompatActivity {
 
                 /**
                  * The dragged view travels as the drag's local state, so the ClipData is empty and
-                 * never read. Only the ACTION_DROP branch makes the view visible again, so a drag
-                 * released outside linear111 leaves the handle hidden. Returning true on
+                 * never read. The drag listener makes the view visible again when the drag ends,
+                 * also for a drag released outside linear111. Returning true on
                  * ACTION_DOWN consumes the touch, so the popup's own touch listener does not also
                  * move the window.
                  */
@@ -183,6 +193,9 @@ public class AnalisisFacialActivity extends AppCompatActivity {
                     final int action = event.getAction();
 
                     switch (event.getAction()) {
+                        case DragEvent.ACTION_DRAG_ENDED:
+                            ((View) event.getLocalState()).setVisibility(View.VISIBLE);
+                            break;
                         case DragEvent.ACTION_DROP:
                             // Dropped, reassign View to ViewGroup
                             View view = (View) event.getLocalState();
@@ -333,6 +346,7 @@ public class AnalisisFacialActivity extends AppCompatActivity {
                     = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
             final View popupView = layoutInflater.inflate(R.layout.popup_facial_tercios, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            guidePopup = popupWindow;
 
             final LinearLayout up = (LinearLayout) popupView.findViewById(R.id.upLinear);
             final LinearLayout down = (LinearLayout) popupView.findViewById(R.id.downLinear);
@@ -383,6 +397,9 @@ public class AnalisisFacialActivity extends AppCompatActivity {
                     final int action = event.getAction();
 
                     switch (event.getAction()) {
+                        case DragEvent.ACTION_DRAG_ENDED:
+                            ((View) event.getLocalState()).setVisibility(View.VISIBLE);
+                            break;
                         case DragEvent.ACTION_DROP:
                             // Dropped, reassign View to ViewGroup
                             View view = (View) event.getLocalState();
@@ -657,6 +674,7 @@ public class AnalisisFacialActivity extends AppCompatActivity {
                     = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
             final View popupView = layoutInflater.inflate(R.layout.popup_facial_quintos, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            guidePopup = popupWindow;
 
             final LinearLayout up = (LinearLayout) popupView.findViewById(R.id.upLinear);
             final LinearLayout down = (LinearLayout) popupView.findViewById(R.id.downLinear);
@@ -698,6 +716,9 @@ public class AnalisisFacialActivity extends AppCompatActivity {
                     final int action = event.getAction();
 
                     switch (event.getAction()) {
+                        case DragEvent.ACTION_DRAG_ENDED:
+                            ((View) event.getLocalState()).setVisibility(View.VISIBLE);
+                            break;
                         case DragEvent.ACTION_DROP:
                             // Dropped, reassign View to ViewGroup
                             final View view = (View) event.getLocalState();
@@ -1041,6 +1062,7 @@ public class AnalisisFacialActivity extends AppCompatActivity {
                     = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
             final View popupView = layoutInflater.inflate(R.layout.popup_facial_tercio_inferior, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            guidePopup = popupWindow;
 
             final LinearLayout up = (LinearLayout) popupView.findViewById(R.id.upLinear);
             final LinearLayout down = (LinearLayout) popupView.findViewById(R.id.downLinear);
@@ -1241,6 +1263,7 @@ public class AnalisisFacialActivity extends AppCompatActivity {
 
                             break;
                         case DragEvent.ACTION_DRAG_ENDED:
+                            ((View) event.getLocalState()).setVisibility(View.VISIBLE);
                             Toast.makeText(AnalisisFacialActivity.this,"end " + event.getX(),Toast.LENGTH_SHORT).show();
                             break;
                         case DragEvent.ACTION_DRAG_ENTERED:
@@ -1338,6 +1361,7 @@ public class AnalisisFacialActivity extends AppCompatActivity {
                     = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
             final View popupView = layoutInflater.inflate(R.layout.popup_facial_labios, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            guidePopup = popupWindow;
 
             final LinearLayout up = (LinearLayout) popupView.findViewById(R.id.upLinear);
             final LinearLayout down = (LinearLayout) popupView.findViewById(R.id.downLinear);
@@ -1538,6 +1562,7 @@ public class AnalisisFacialActivity extends AppCompatActivity {
 
                             break;
                         case DragEvent.ACTION_DRAG_ENDED:
+                            ((View) event.getLocalState()).setVisibility(View.VISIBLE);
                             Toast.makeText(AnalisisFacialActivity.this,"end " + event.getX(),Toast.LENGTH_SHORT).show();
                             break;
                         case DragEvent.ACTION_DRAG_ENTERED:
