@@ -35,6 +35,15 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
      * "8"; 11 and 12 for c7 and c8. The last tap wins, whichever group it came from.
      */
     int comodin=0;
+    // Popup of the current mode, dismissed when the activity is destroyed.
+    PopupWindow popupActual;
+    @Override
+    protected void onDestroy() {
+        if (popupActual != null) {
+            popupActual.dismiss();
+        }
+        super.onDestroy();
+    }
     @Override
     public void onBackPressed() {
         super.onBackPressed();
@@ -263,6 +272,7 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
             View popupView = inflater.inflate(R.layout.pop_caninos, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            popupActual = popupWindow;
             final LinearLayout up = (LinearLayout) popupView.findViewById(R.id.upLinear);
             final LinearLayout down = (LinearLayout) popupView.findViewById(R.id.downLinear);
             final LinearLayout drag1 = (LinearLayout) popupView.findViewById(R.id.drag1);
@@ -518,6 +528,7 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
             View popupView = inflater.inflate(R.layout.popup_linea_media, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            popupActual = popupWindow;
             final LinearLayout up = (LinearLayout) popupView.findViewById(R.id.upLinear);
             final LinearLayout down = (LinearLayout) popupView.findViewById(R.id.downLinear);
             final LinearLayout drag1 = (LinearLayout) popupView.findViewById(R.id.drag1);
@@ -695,6 +706,7 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
             View popupView = inflater.inflate(R.layout.popup_oclusal, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            popupActual = popupWindow;
             final LinearLayout up = (LinearLayout) popupView.findViewById(R.id.upLinear);
             final LinearLayout down = (LinearLayout) popupView.findViewById(R.id.downLinear);
             final LinearLayout drag1 = (LinearLayout) popupView.findViewById(R.id.drag1);
@@ -922,6 +934,7 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
             View popupView = inflater.inflate(R.layout.popup_curv_labio, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            popupActual = popupWindow;
             final LinearLayout up = (LinearLayout) popupView.findViewById(R.id.upLinear);
             final LinearLayout down = (LinearLayout) popupView.findViewById(R.id.downLinear);
             final LinearLayout drag1 = (LinearLayout) popupView.findViewById(R.id.drag1);
@@ -1103,6 +1116,7 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
             View popupView = inflater.inflate(R.layout.popup_sonrisa_simetrica, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            popupActual = popupWindow;
             final LinearLayout up = (LinearLayout) popupView.findViewById(R.id.upLinear);
             final LinearLayout down = (LinearLayout) popupView.findViewById(R.id.downLinear);
             final LinearLayout drag1 = (LinearLayout) popupView.findViewById(R.id.drag1);
