@@ -305,6 +305,7 @@ public class AntecedentesOdontologicosActivity extends AppCompatActivity {
                     InputMethodManager inputManager = (InputMethodManager) AntecedentesOdontologicosActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     siguiente.requestFocusFromTouch();
+                    help = 0;
                 }
             }
         });
@@ -324,6 +325,7 @@ public class AntecedentesOdontologicosActivity extends AppCompatActivity {
                     InputMethodManager inputManager = (InputMethodManager) AntecedentesOdontologicosActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     siguiente.requestFocusFromTouch();
+                    help = 0;
                 }
             }
         });
