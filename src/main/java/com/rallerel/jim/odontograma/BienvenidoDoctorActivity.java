@@ -118,6 +118,7 @@ public class BienvenidoDoctorActivity extends AppCompatActivity {
      * anonymous timer has to change it.
      */
     private int mm=0;
+    private CountDownTimer timerHome, timerPromociones;
 
     /**
      * Rebuilds the three page indicators from scratch and highlights the one at current_position.
@@ -228,7 +229,7 @@ public class BienvenidoDoctorActivity extends AppCompatActivity {
 
         // Auto-advances the pager every 5000 ms for 1,100,000 ms (18 min 20 s), which is about 220
         // ticks. onFinish does nothing, so after that the pager moves only by swipe.
-        new CountDownTimer(1100000, 5000) {
+        timerHome = new CountDownTimer(1100000, 5000) {
             public void onTick(long millisUntilFinished) {
                 if (BienvenidoDoctorActivity.this != null) {
                     // The first tick arrives right after start(). With m at 0, that tick only
@@ -319,7 +320,11 @@ public class BienvenidoDoctorActivity extends AppCompatActivity {
         text6.setTextSize(TypedValue.COMPLEX_UNIT_PX, width / 34);
 
         photoInicio = findViewById(R.id.photoInicio);
-        GlideApp.with(this).load(foto_perfil).apply(RequestOptions.circleCropTransform()).into(photoInicio);
+        if (foto_perfil.equals("no")) {
+            GlideApp.with(this).load(R.drawable.logo_slogan1).apply(RequestOptions.circleCropTransform()).into(photoInicio);
+        } else {
+            GlideApp.with(this).load(foto_perfil).apply(RequestOptions.circleCropTransform()).into(photoInicio);
+        }
 
         text6.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -403,11 +408,13 @@ public class BienvenidoDoctorActivity extends AppCompatActivity {
         }
 
         SimpleDateFormat dateFormat2 = new SimpleDateFormat("d");
+        dateFormat2.setTimeZone(tz);
         // Pattern "d" has no zero padding, so the fifth gives "5", and parseInt returns 5.
         int day_month = Integer.parseInt(dateFormat2.format(calendar.getTime()).toString());
         dateToday = dateToday + day_month + " de ";
 
         SimpleDateFormat dateFormat3 = new SimpleDateFormat("M");
+        dateFormat3.setTimeZone(tz);
         // Pattern "M" yields 1..12, unlike Calendar.MONTH, which counts from 0; the branches below
         // rely on the 1-based value. A complete result looks like "Lunes 5 de Marzo".
         int month = Integer.parseInt(dateFormat3.format(calendar.getTime()).toString());
@@ -571,7 +578,7 @@ public class BienvenidoDoctorActivity extends AppCompatActivity {
 
         // Steps the promotions every 5000 ms for 11,000,000 ms (about 3 h 3 min, roughly 2200
         // ticks). onFinish is empty, so the strip then stays where it is.
-        new CountDownTimer(11000000, 5000) {
+        timerPromociones = new CountDownTimer(11000000, 5000) {
             public void onTick(long millisUntilFinished) {
                 if (BienvenidoDoctorActivity.this != null) {
                     // mm is the position shown on this tick. After the last index it wraps back to
@@ -607,7 +614,7 @@ public class BienvenidoDoctorActivity extends AppCompatActivity {
                 ordenarAlert.setView(view1);
                 final android.support.v7.app.AlertDialog dialogOrdenar = ordenarAlert.create();
                 // Not cancelable, so Back and outside taps do not close it. In this handler only
-                // the dismiss() in the response listener closes it.
+                // the dismiss() calls in the response and error listeners close it.
                 dialogOrdenar.setCancelable(false);
                 dialogOrdenar.show();
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(BienvenidoDoctorActivity.this);
@@ -1004,6 +1011,7 @@ public class BienvenidoDoctorActivity extends AppCompatActivity {
                         } else {
                             Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
                         }
+                        dialogOrdenar.dismiss();
                     }
                 });
                 MySingletonAskPaciente.getMyInstance(getApplicationContext()).addToRequestQueu(jsonArrayRequest2);
@@ -1399,6 +1407,7 @@ public class BienvenidoDoctorActivity extends AppCompatActivity {
                         } else {
                             Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
                         }
+                        dialogOrdenar.dismiss();
                     }
                 });
                 MySingletonAskPaciente.getMyInstance(getApplicationContext()).addToRequestQueu(jsonArrayRequest2);
@@ -1793,6 +1802,7 @@ public class BienvenidoDoctorActivity extends AppCompatActivity {
                         } else {
                             Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
                         }
+                        dialogOrdenar.dismiss();
                     }
                 });
                 MySingletonAskPaciente.getMyInstance(getApplicationContext()).addToRequestQueu(jsonArrayRequest2);
@@ -2187,6 +2197,7 @@ public class BienvenidoDoctorActivity extends AppCompatActivity {
                         } else {
                             Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
                         }
+                        dialogOrdenar.dismiss();
                     }
                 });
                 MySingletonAskPaciente.getMyInstance(getApplicationContext()).addToRequestQueu(jsonArrayRequest2);
@@ -2399,6 +2410,7 @@ public class BienvenidoDoctorActivity extends AppCompatActivity {
                         } else {
                             Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
                         }
+                        dialogOrdenar.dismiss();
                     }
                 });
                 MySingletonAskPaciente.getMyInstance(getApplicationContext()).addToRequestQueu(jsonArrayRequest2);
@@ -2471,6 +2483,7 @@ public class BienvenidoDoctorActivity extends AppCompatActivity {
                         } else {
                             Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
                         }
+                        dialogOrdenar.dismiss();
                     }
                 });
                 MySingletonAskPaciente.getMyInstance(getApplicationContext()).addToRequestQueu(jsonArrayRequest2);
@@ -2538,6 +2551,7 @@ public class BienvenidoDoctorActivity extends AppCompatActivity {
                         } else {
                             Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
                         }
+                        dialogOrdenar.dismiss();
                     }
                 });
                 MySingletonAskPaciente.getMyInstance(getApplicationContext()).addToRequestQueu(jsonArrayRequest2);
@@ -2599,6 +2613,7 @@ public class BienvenidoDoctorActivity extends AppCompatActivity {
                         } else {
                             Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
                         }
+                        dialogOrdenar.dismiss();
                     }
                 });
                 MySingletonAskPaciente.getMyInstance(getApplicationContext()).addToRequestQueu(jsonArrayRequest2);
@@ -2614,6 +2629,13 @@ public class BienvenidoDoctorActivity extends AppCompatActivity {
         } else {
             cuentas.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timerHome != null) timerHome.cancel();
+        if (timerPromociones != null) timerPromociones.cancel();
     }
 
 }
