@@ -207,6 +207,9 @@ int ins=0;
                         }
                     }
 
+                    if (proven.size() == 0) {
+                        return;
+                    }
                     // referidos and provenId share order, so a picker position maps to both the
                     // name and its id.
                     final String[] referidos = new String[proven.size()];
@@ -418,6 +421,9 @@ doc="";
                         }
                     }
 
+                    if (proven.size() == 0) {
+                        return;
+                    }
                     final String[] referidos = new String[proven.size()];
 
 
