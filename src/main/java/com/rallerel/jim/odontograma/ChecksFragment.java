@@ -614,7 +614,8 @@ public class ChecksFragment extends Fragment {
         editOtros2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 40));
 
         // Adds a new record. This is allowed only when the newest record's session entry is "no",
-        // meaning it has been saved; otherwise a toast refuses it.
+        // meaning it has been saved, and fewer records exist than the id arrays hold; otherwise a
+        // toast refuses it.
         bottomPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -622,7 +623,7 @@ public class ChecksFragment extends Fragment {
                 String[] words1s = sesion_examen_clinicox.split("jim18");
                 // An empty session value splits to [""], which is not "no", so the first record
                 // has to be saved before another can be added.
-                if (words1s[words1s.length-1].equals("no")) {
+                if (words1s[words1s.length-1].equals("no") && words1s.length < ids.length) {
                     AlertDialog.Builder ordenarAlert = new AlertDialog.Builder(getActivity());
                     View view1 = getActivity().getLayoutInflater().inflate(R.layout.pick_progress, null);
                     LinearLayout linearLlenar = (LinearLayout) view1.findViewById(R.id.linearLlenar);
@@ -634,9 +635,9 @@ public class ChecksFragment extends Fragment {
                     linearLlenar.setLayoutParams(paramsLinear1);
                     ordenarAlert.setView(view1);
                     final AlertDialog dialogOrdenar = ordenarAlert.create();
-                    // The user cannot cancel the progress dialog. Only the success branch of the
-                    // response dismisses it; a "failed" code, a body of another shape or a Volley
-                    // error leaves it showing.
+                    // The user cannot cancel the progress dialog. The success branch, a body of
+                    // another shape and a Volley error dismiss it; a "failed" code leaves it
+                    // showing.
                     dialogOrdenar.setCancelable(false);
                     dialogOrdenar.show();
 
@@ -647,7 +648,8 @@ public class ChecksFragment extends Fragment {
                                     // The body must be a JSON array whose first object holds an
                                     // array "request1", and the "code" of that array's first
                                     // object decides the outcome. Any code other than "failed"
-                                    // counts as success. A JSONException is caught and ignored.
+                                    // counts as success. A JSONException is caught and closes the
+                                    // dialog.
                                     try {
                                         JSONArray array = new JSONArray(response);
                                         JSONObject request1 = array.getJSONObject(0);
@@ -836,15 +838,15 @@ public class ChecksFragment extends Fragment {
                                             dialogOrdenar.dismiss();
                                         }
                                     } catch (JSONException e) {
-
+                                        dialogOrdenar.dismiss();
                                     }
                                 }
                             }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             // Each Volley error type gets its own Spanish toast, and any other
-                            // error shows its toString(). None of these branches dismisses the
-                            // progress dialog.
+                            // error shows its toString(). The progress dialog is dismissed first.
+                            dialogOrdenar.dismiss();
                             if (error instanceof NoConnectionError) {
                                 Toast.makeText(getContext(), "No cuenta con conexion a Internet", Toast.LENGTH_SHORT).show();
                             } else if (error instanceof TimeoutError) {
@@ -1417,7 +1419,8 @@ public class ChecksFragment extends Fragment {
                 // Request code 5 tells onActivityResult to put the dictated text into editOtros;
                 // microfono2 uses 6 for editOtros2.
                 Intent speech = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-                speech.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,"es-MX");
+                speech.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                speech.putExtra(RecognizerIntent.EXTRA_LANGUAGE,"es-MX");
                 // startActivityForResult throws ActivityNotFoundException when no app handles
                 // speech recognition, and a toast reports it instead.
                 try {
@@ -1435,7 +1438,8 @@ public class ChecksFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Intent speech = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-                speech.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,"es-MX");
+                speech.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                speech.putExtra(RecognizerIntent.EXTRA_LANGUAGE,"es-MX");
                 try {
                     startActivityForResult(speech,6);
 
@@ -1928,17 +1932,19 @@ public class ChecksFragment extends Fragment {
                                                 editor.putString("sesion_examen_clinico", g12);
                                                 editor.apply();
                                             }
-                                            // This is the only place that dismisses the dialog.
+                                            // Dismissed here on success; a malformed body or an
+                                            // error dismisses it too.
                                             dialogOrdenar.dismiss();
                                         }
                                     } catch (JSONException e) {
-
+                                        dialogOrdenar.dismiss();
                                     }
                                 }
                             }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            // Same error toasts as for the add request; the dialog stays showing.
+                            // Same error toasts as for the add request; the dialog is dismissed.
+                            dialogOrdenar.dismiss();
                             if (error instanceof NoConnectionError) {
                                 Toast.makeText(getContext(), "No cuenta con conexion a Internet", Toast.LENGTH_SHORT).show();
                             } else if (error instanceof TimeoutError) {
