@@ -103,7 +103,8 @@ public class CitasFragment extends Fragment {
     public void microfono(){
 
         Intent voz = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-        voz.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "es-MX");
+        voz.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        voz.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "es-MX");
 
         // Devices with no activity for ACTION_RECOGNIZE_SPEECH throw here, so the user gets a
         // toast instead of a crash.
@@ -309,8 +310,7 @@ public class CitasFragment extends Fragment {
 
                     LayoutInflater inflaterOrden = getActivity().getLayoutInflater();
                     // A progress dialog that cannot be cancelled stays up while the request runs.
-                    // Only a response whose code is not "failed" dismisses it. A parse error or a
-                    // network error leaves it showing.
+                    // Any response, parse error or network error dismisses it.
                     View dialogLayoutOrden = inflaterOrden.inflate(R.layout.pick_progress, null);
 
                     LinearLayout linearLlenar = (LinearLayout) dialogLayoutOrden.findViewById(R.id.linearLlenar);
@@ -333,34 +333,39 @@ public class CitasFragment extends Fragment {
                             try {
                                 // The expected body is an array whose first object holds
                                 // "request1", an array whose first object holds "code". Any other
-                                // shape throws JSONException and is only logged.
+                                // shape throws JSONException, is logged and reported to the user.
                                 JSONArray jsonArray = new JSONArray(response);
                                 JSONArray RespuestaJson = jsonArray.getJSONObject(0).getJSONArray("request1");
                                 String resultado = RespuestaJson.getJSONObject(0).getString("code");
 
-                                if (!resultado.equals("failed")) {
-                                    dialogOrdenar.dismiss();
+                                dialogOrdenar.dismiss();
+                                if (resultado.equals("failed")) {
+                                    Toast.makeText(dialogOrdenar.getContext().getApplicationContext(), "No se pudo guardar", Toast.LENGTH_SHORT).show();
                                 }
 
                             } catch (JSONException e) {
                                 Log.d("Jim", e.toString());
+                                dialogOrdenar.dismiss();
+                                Toast.makeText(dialogOrdenar.getContext().getApplicationContext(), "No se pudo guardar", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
 
+                            dialogOrdenar.dismiss();
+                            Context appContext = dialogOrdenar.getContext().getApplicationContext();
                             // Each Volley error type gets its own message. Anything else shows the
                             // error's own text.
                             if (error instanceof NoConnectionError) {
-                                Toast.makeText(getActivity().getApplicationContext(), "No cuenta con conexion a Internet", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(appContext, "No cuenta con conexion a Internet", Toast.LENGTH_SHORT).show();
                             } else if (error instanceof TimeoutError) {
-                                Toast.makeText(getActivity().getApplicationContext(), "Tu conexión a Internet esta lenta ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(appContext, "Tu conexión a Internet esta lenta ", Toast.LENGTH_SHORT).show();
                             } else if (error instanceof ServerError) {
-                                Toast.makeText(getActivity().getApplicationContext(), "Lo sentimos , intente conectarse en unas horas", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(appContext, "Lo sentimos , intente conectarse en unas horas", Toast.LENGTH_SHORT).show();
 
                             } else {
-                                Toast.makeText(getActivity().getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(appContext, error.toString(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }) {
