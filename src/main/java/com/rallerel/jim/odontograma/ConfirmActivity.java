@@ -107,7 +107,7 @@ public class ConfirmActivity extends AppCompatActivity {
         linear5.setLayoutParams(paramsLinear8);
 
         linear55 = (LinearLayout) findViewById(R.id.linear55);
-        ViewGroup.LayoutParams paramsLinear88 = linear5.getLayoutParams();
+        ViewGroup.LayoutParams paramsLinear88 = linear55.getLayoutParams();
         paramsLinear88.height = (int) ((60*z*x)/1008);
         linear55.setLayoutParams(paramsLinear88);
 
@@ -296,6 +296,7 @@ public class ConfirmActivity extends AppCompatActivity {
             } , new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    button4.setEnabled(true);
 
                     // The error type picks the message. ServerError is Volley's error for an HTTP
                     // error status, and any other type gets the generic text.
@@ -317,6 +318,7 @@ public class ConfirmActivity extends AppCompatActivity {
         button4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                button4.setEnabled(false);
                 MySingletonInicioSesion.getMyInstance(ConfirmActivity.this).addToRequestQueu(jsonArrayRequest);
             }
         });
