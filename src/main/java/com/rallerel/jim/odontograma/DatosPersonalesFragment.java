@@ -359,8 +359,10 @@ public class DatosPersonalesFragment extends Fragment {
             calendar.setTimeZone(tz);
 
             SimpleDateFormat pref4d = new SimpleDateFormat("d");
+            pref4d.setTimeZone(tz);
             int day = Integer.parseInt(pref4d.format(calendar.getTime()).toString());
             SimpleDateFormat pref4m = new SimpleDateFormat("M");
+            pref4m.setTimeZone(tz);
             int month = Integer.parseInt(pref4m.format(calendar.getTime()).toString());
 
             String birthhh=birthday.getText().toString();
@@ -559,8 +561,10 @@ public class DatosPersonalesFragment extends Fragment {
             calendar2.add(Calendar.DATE, -1);
 
             SimpleDateFormat pref4a1dNow = new SimpleDateFormat("d");
+            pref4a1dNow.setTimeZone(tz);
             int daya1 = Integer.parseInt(pref4a1dNow.format(calendar2.getTime()).toString());
             SimpleDateFormat pref4a1mNow = new SimpleDateFormat("M");
+            pref4a1mNow.setTimeZone(tz);
             int montha1 = Integer.parseInt(pref4a1mNow.format(calendar2.getTime()).toString());
 
             Calendar calendar3 = Calendar.getInstance();
@@ -568,8 +572,10 @@ public class DatosPersonalesFragment extends Fragment {
             calendar3.add(Calendar.DATE, -2);
 
             SimpleDateFormat pref4a2dNow = new SimpleDateFormat("d");
+            pref4a2dNow.setTimeZone(tz);
             int daya2 = Integer.parseInt(pref4a2dNow.format(calendar3.getTime()).toString());
             SimpleDateFormat pref4a2mNow = new SimpleDateFormat("M");
+            pref4a2mNow.setTimeZone(tz);
             int montha2 = Integer.parseInt(pref4a2mNow.format(calendar3.getTime()).toString());
 
             Calendar calendar4 = Calendar.getInstance();
@@ -577,8 +583,10 @@ public class DatosPersonalesFragment extends Fragment {
             calendar4.add(Calendar.DATE, -3);
 
             SimpleDateFormat pref4a3dNow = new SimpleDateFormat("d");
+            pref4a3dNow.setTimeZone(tz);
             int daya3 = Integer.parseInt(pref4a3dNow.format(calendar4.getTime()).toString());
             SimpleDateFormat pref4a3mNow = new SimpleDateFormat("M");
+            pref4a3mNow.setTimeZone(tz);
             int montha3 = Integer.parseInt(pref4a3mNow.format(calendar4.getTime()).toString());
 
             Calendar calendar5 = Calendar.getInstance();
@@ -586,8 +594,10 @@ public class DatosPersonalesFragment extends Fragment {
             calendar5.add(Calendar.DATE, 1);
 
             SimpleDateFormat pref4d1dNow = new SimpleDateFormat("d");
+            pref4d1dNow.setTimeZone(tz);
             int dayd1 = Integer.parseInt(pref4d1dNow.format(calendar5.getTime()).toString());
             SimpleDateFormat pref4d1mNow = new SimpleDateFormat("M");
+            pref4d1mNow.setTimeZone(tz);
             int monthd1 = Integer.parseInt(pref4d1mNow.format(calendar5.getTime()).toString());
 
             Calendar calendar6 = Calendar.getInstance();
@@ -595,8 +605,10 @@ public class DatosPersonalesFragment extends Fragment {
             calendar6.add(Calendar.DATE, 2);
 
             SimpleDateFormat pref4d2dNow = new SimpleDateFormat("d");
+            pref4d2dNow.setTimeZone(tz);
             int dayd2 = Integer.parseInt(pref4d2dNow.format(calendar6.getTime()).toString());
             SimpleDateFormat pref4d2mNow = new SimpleDateFormat("M");
+            pref4d2mNow.setTimeZone(tz);
             int monthd2 = Integer.parseInt(pref4d2mNow.format(calendar6.getTime()).toString());
 
             Calendar calendar7 = Calendar.getInstance();
@@ -604,8 +616,10 @@ public class DatosPersonalesFragment extends Fragment {
             calendar7.add(Calendar.DATE, 3);
 
             SimpleDateFormat pref4d3dNow = new SimpleDateFormat("d");
+            pref4d3dNow.setTimeZone(tz);
             int dayd3 = Integer.parseInt(pref4d3dNow.format(calendar7.getTime()).toString());
             SimpleDateFormat pref4d3mNow = new SimpleDateFormat("M");
+            pref4d3mNow.setTimeZone(tz);
             int monthd3 = Integer.parseInt(pref4d3mNow.format(calendar7.getTime()).toString());
 
 
@@ -745,6 +759,15 @@ public class DatosPersonalesFragment extends Fragment {
         if (context instanceof OnFragmentInteractionListener) {
             mListener = (OnFragmentInteractionListener) context;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (textColorAnim != null) {
+            textColorAnim.cancel();
+            textColorAnim = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
