@@ -1199,10 +1199,13 @@ public class FichaConsultaActivity extends AppCompatActivity {
                 // onCreate. That instance holds the moment the activity was created, so "today"
                 // does not advance while the screen stays open.
                 SimpleDateFormat dateFormat=new SimpleDateFormat("dd");
+                dateFormat.setTimeZone(tz);
                 int day=Integer.parseInt(dateFormat.format(calendar.getTime()).toString());
                 SimpleDateFormat dateFormat1=new SimpleDateFormat("MM");
+                dateFormat1.setTimeZone(tz);
                 int month=Integer.parseInt(dateFormat1.format(calendar.getTime()).toString());
                 SimpleDateFormat dateFormat2=new SimpleDateFormat("yyyy");
+                dateFormat2.setTimeZone(tz);
                 int year=Integer.parseInt(dateFormat2.format(calendar.getTime()).toString());
                 final NumberPicker dayNacimiento = (NumberPicker) v1.findViewById(R.id.dayNacimiento);
                 // The day picker always offers 1 to 31, whatever month is chosen.
@@ -1270,9 +1273,16 @@ public class FichaConsultaActivity extends AppCompatActivity {
                         dias=dayAb;
                         mess=monthAb;
                         anos=""+yearNacimiento.getValue();
-                        // A future year only shows a toast. The dialog is not cancelled, so the
-                        // user stays in the picker and can correct it.
-                        if(yearNacimiento.getValue()>year){
+                        // A day past the end of the chosen month, or a future year, only shows a
+                        // toast. The dialog is not cancelled, so the user stays in the picker and
+                        // can correct it.
+                        Calendar check=Calendar.getInstance();
+                        check.clear();
+                        check.set(yearNacimiento.getValue(), monthNacimiento.getValue(), 1);
+                        if(dayNacimiento.getValue()>check.getActualMaximum(Calendar.DAY_OF_MONTH)){
+                            Toast.makeText(FichaConsultaActivity.this, "Elija un día correcto", Toast.LENGTH_SHORT).show();
+                        }
+                        else if(yearNacimiento.getValue()>year){
                             Toast.makeText(FichaConsultaActivity.this, "Elija un año correcto", Toast.LENGTH_SHORT).show();
                         }
                         else if(yearNacimiento.getValue()<year){
@@ -1378,10 +1388,13 @@ public class FichaConsultaActivity extends AppCompatActivity {
                     paramsLinearPickDate.height = width * 40 / 100;
                     linearPickDate.setLayoutParams(paramsLinearPickDate);
                     SimpleDateFormat dateFormat=new SimpleDateFormat("dd");
+                    dateFormat.setTimeZone(tz);
                     int day=Integer.parseInt(dateFormat.format(calendar.getTime()).toString());
                     SimpleDateFormat dateFormat1=new SimpleDateFormat("MM");
+                    dateFormat1.setTimeZone(tz);
                     int month=Integer.parseInt(dateFormat1.format(calendar.getTime()).toString());
                     SimpleDateFormat dateFormat2=new SimpleDateFormat("yyyy");
+                    dateFormat2.setTimeZone(tz);
                     int year=Integer.parseInt(dateFormat2.format(calendar.getTime()).toString());
                     final NumberPicker dayNacimiento = (NumberPicker) v1.findViewById(R.id.dayNacimiento);
                     dayNacimiento.setMinValue(1);
@@ -1441,7 +1454,13 @@ public class FichaConsultaActivity extends AppCompatActivity {
                             mess=monthAb;
                             anos=""+yearNacimiento.getValue();
 
-                            if(yearNacimiento.getValue()>year){
+                            Calendar check=Calendar.getInstance();
+                            check.clear();
+                            check.set(yearNacimiento.getValue(), monthNacimiento.getValue(), 1);
+                            if(dayNacimiento.getValue()>check.getActualMaximum(Calendar.DAY_OF_MONTH)){
+                                Toast.makeText(FichaConsultaActivity.this, "Elija un día correcto", Toast.LENGTH_SHORT).show();
+                            }
+                            else if(yearNacimiento.getValue()>year){
                                 Toast.makeText(FichaConsultaActivity.this, "Elija un año correcto", Toast.LENGTH_SHORT).show();
                             }
                             else if(yearNacimiento.getValue()<year){
