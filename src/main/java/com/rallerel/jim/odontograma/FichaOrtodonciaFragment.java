@@ -111,7 +111,7 @@ public class FichaOrtodonciaFragment extends Fragment {
 
         final ViewPager viewPagerFichaOrtodoncia = (ViewPager) view.findViewById(R.id.pagerFichaOrtodoncia);
         // The adapter receives the tab count, so there is one page per tab (three).
-        PagerAdapterTabsFichaOrtodoncia pagerAdapterTabsFichaOrtodoncia = new PagerAdapterTabsFichaOrtodoncia(width, height, getActivity().getSupportFragmentManager(), layoutTabFichaOrtodoncia.getTabCount());
+        PagerAdapterTabsFichaOrtodoncia pagerAdapterTabsFichaOrtodoncia = new PagerAdapterTabsFichaOrtodoncia(width, height, getChildFragmentManager(), layoutTabFichaOrtodoncia.getTabCount());
         viewPagerFichaOrtodoncia.setAdapter(pagerAdapterTabsFichaOrtodoncia);
         // Swipes move the tab selection. The tab listener below moves the pager, so the two stay
         // in step both ways.
