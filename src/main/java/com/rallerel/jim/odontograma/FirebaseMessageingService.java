@@ -16,9 +16,10 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
-import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class FirebaseMessageingService extends FirebaseMessagingService{
+    private static final AtomicInteger sNextId = new AtomicInteger((int) System.currentTimeMillis());
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
@@ -27,19 +28,16 @@ public class FirebaseMessageingService extends FirebaseMessagingService{
         // Only data messages with tipo "cita" produce a notification. Checking for null first
         // avoids equals on a missing key.
         if(params.get("tipo")!=null && params.get("tipo").equals("cita")){
-            Random rand = new Random();
-            int upperbound = 50;
-            // A random value from 0 to 49 is both the PendingIntent request code and the
-            // notification id. Two messages drawing the same value replace each other's
-            // notification and extras.
-            int int_random = rand.nextInt(upperbound);
+            // A value from a process-wide counter is both the PendingIntent request code and the
+            // notification id, so each message keeps its own notification and extras.
+            int int_random = sNextId.getAndIncrement();
             Intent intent = new Intent(getApplicationContext(), PrincipalActivity.class);
             intent.putExtra("notification", "si");
             // A missing cliente_id becomes the string "null".
             intent.putExtra("cliente", ""+params.get("cliente_id"));
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent pi = PendingIntent.getActivity(getApplicationContext(), int_random, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            // The notification is only built on API 26 and up; older devices show nothing.
+            // On API 26 and up the notification uses a channel; older devices build it without one.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AudioAttributes audioAttributes = new AudioAttributes.Builder()
                         .setUsage(AudioAttributes.USAGE_NOTIFICATION)
@@ -68,6 +66,19 @@ public class FirebaseMessageingService extends FirebaseMessagingService{
                         .setChannelId("atencionp" +params.get("canal"))
                         .setContentIntent(pi)
                         .setFullScreenIntent(null, true)
+                        .build();
+
+                notificationManager.notify(int_random, notification);
+            } else {
+                NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                Notification notification = new Notification.Builder(getApplicationContext())
+                        .setAutoCancel(true)
+                        .setContentTitle("El paciente "+ params.get("nombre") + " está en espera")
+                        .setContentText(params.get("hora"))
+                        .setSmallIcon(R.drawable.icono_not)
+                        .setContentIntent(pi)
+                        .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                        .setPriority(Notification.PRIORITY_HIGH)
                         .build();
 
                 notificationManager.notify(int_random, notification);
