@@ -90,8 +90,9 @@ public class FormularioCampanaActivity extends AppCompatActivity {
 
     /**
      * Gate for siguiente. A press gets through only while this is 0, and that press raises it to
-     * 1. It returns to 0 in three cases: the missing-fields dialog is acknowledged, the surname
-     * check fails, or the server answers "success". Until then, every press only shows the toast.
+     * 1. It returns to 0 when the missing-fields dialog is acknowledged, when the surname check
+     * fails, or when the request completes, with or without success. Until then, every press only
+     * shows the toast.
      */
     static int twice = 0;
 
@@ -197,7 +198,7 @@ public class FormularioCampanaActivity extends AppCompatActivity {
 
         ViewGroup.LayoutParams paramsEspacio8 = espacio8.getLayoutParams();
         paramsEspacio8.height = (height * 2) / 115;
-        espacio8.setLayoutParams(paramsEspacio3);
+        espacio8.setLayoutParams(paramsEspacio8);
 
         ViewGroup.LayoutParams paramsEspacio5 = espacio5.getLayoutParams();
         // 2/25 of the height: 1920 px gives 153 px.
@@ -649,8 +650,8 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                                                 JSONObject object = array.getJSONObject(0);
                                                 String answer = object.getString("answer");
 
-                                                // Only "success" reopens the gate and clears the
-                                                // fields. The statics behind the pickers (sexos,
+                                                // Only "success" clears the fields. The statics
+                                                // behind the pickers (sexos,
                                                 // motivos, distritoss, dias, mess, anos) keep their
                                                 // values, so the next patient's pickers open on the
                                                 // previous choices.
@@ -668,10 +669,12 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                                                     editMotivo.setText("");
 
                                                 } else {
+                                                    twice = 0;
                                                     Toast.makeText(FormularioCampanaActivity.this, "Hubo un error", Toast.LENGTH_SHORT).show();
                                                 }
 
                                             } catch (JSONException e) {
+                                                twice = 0;
                                                 Toast.makeText(FormularioCampanaActivity.this, "Hubo un error", Toast.LENGTH_SHORT).show();
                                             }
                                         }
@@ -681,6 +684,7 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                                         public void onErrorResponse(VolleyError error) {
                                             // Each Volley error type gets its own toast. The form
                                             // keeps its contents.
+                                            twice = 0;
                                             if (error instanceof NoConnectionError) {
                                                 Toast.makeText(FormularioCampanaActivity.this, "No cuenta con conexion a Internet",
                                                         Toast.LENGTH_SHORT).show();
@@ -1141,10 +1145,13 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                 // The Calendar was filled once in onCreate and does not advance. So day, month and
                 // year mean today as of when the activity was created, not when the picker opens.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd");
+                dateFormat.setTimeZone(tz);
                 final int day = Integer.parseInt(dateFormat.format(calendar.getTime()).toString());
                 SimpleDateFormat dateFormat1 = new SimpleDateFormat("MM");
+                dateFormat1.setTimeZone(tz);
                 final int month = Integer.parseInt(dateFormat1.format(calendar.getTime()).toString());
                 SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy");
+                dateFormat2.setTimeZone(tz);
                 final int year = Integer.parseInt(dateFormat2.format(calendar.getTime()).toString());
 
                 final NumberPicker dayNacimiento = (NumberPicker) view1.findViewById(R.id.dayNacimiento);
@@ -1298,10 +1305,13 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                     linearPickDate.setLayoutParams(paramsLinearPickDate);
 
                     SimpleDateFormat dateFormat = new SimpleDateFormat("dd");
+                    dateFormat.setTimeZone(tz);
                     final int day = Integer.parseInt(dateFormat.format(calendar.getTime()).toString());
                     SimpleDateFormat dateFormat1 = new SimpleDateFormat("MM");
+                    dateFormat1.setTimeZone(tz);
                     final int month = Integer.parseInt(dateFormat1.format(calendar.getTime()).toString());
                     SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy");
+                    dateFormat2.setTimeZone(tz);
                     final int year = Integer.parseInt(dateFormat2.format(calendar.getTime()).toString());
 
                     final NumberPicker dayNacimiento = (NumberPicker) view1.findViewById(R.id.dayNacimiento);
