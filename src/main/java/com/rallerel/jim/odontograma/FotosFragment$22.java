@@ -181,13 +181,17 @@ class FotosFragment$22 implements View.OnClickListener {
                 if (!((String) this.uuu5r.get(jjj)).equals("no")) {
                     suma45s++;
                     Glide.with(this.fragment.getContext()).load((String) this.uuu5r.get(jjj)).into(this.fragment.foto5r);
+                } else {
+                    Glide.with(this.fragment.getContext()).load(this.fragment.getResources().getDrawable(R.drawable.ic_account_circle_black_48dp)).into(this.fragment.foto5r);
                 }
                 if (!((String) this.uuu4r.get(jjj)).equals("no")) {
                     suma45s++;
                     Glide.with(this.fragment.getContext()).load((String) this.uuu4r.get(jjj)).into(this.fragment.foto4r);
+                } else {
+                    Glide.with(this.fragment.getContext()).load(this.fragment.getResources().getDrawable(R.drawable.ic_account_circle_black_48dp)).into(this.fragment.foto4r);
                 }
                 if (((String) this.uuu1r.get(jjj)).equals("no")) {
-                    // For 1r and 2r a "no" entry loads the same placeholder as the plain slots.
+                    // A "no" entry loads the same placeholder as the plain slots.
                     Glide.with(this.fragment.getContext()).load(this.fragment.getResources().getDrawable(R.drawable.ic_account_circle_black_48dp)).into(this.fragment.foto1r);
                 } else {
                     suma45s++;
@@ -202,68 +206,100 @@ class FotosFragment$22 implements View.OnClickListener {
                 if (!((String) this.uuu3r.get(jjj)).equals("no")) {
                     suma45s++;
                     Glide.with(this.fragment.getContext()).load((String) this.uuu3r.get(jjj)).into(this.fragment.foto3r);
+                } else {
+                    Glide.with(this.fragment.getContext()).load(this.fragment.getResources().getDrawable(R.drawable.ic_account_circle_black_48dp)).into(this.fragment.foto3r);
                 }
                 if (!((String) this.uuu6r.get(jjj)).equals("no")) {
                     suma45s++;
                     Glide.with(this.fragment.getContext()).load((String) this.uuu6r.get(jjj)).into(this.fragment.foto6r);
+                } else {
+                    Glide.with(this.fragment.getContext()).load(this.fragment.getResources().getDrawable(R.drawable.ic_account_circle_black_48dp)).into(this.fragment.foto6r);
                 }
                 if (!((String) this.uuu7r.get(jjj)).equals("no")) {
                     suma45s++;
                     Glide.with(this.fragment.getContext()).load((String) this.uuu7r.get(jjj)).into(this.fragment.foto7r);
+                } else {
+                    Glide.with(this.fragment.getContext()).load(this.fragment.getResources().getDrawable(R.drawable.ic_account_circle_black_48dp)).into(this.fragment.foto7r);
                 }
                 if (!((String) this.uuu8r.get(jjj)).equals("no")) {
                     suma45s++;
                     Glide.with(this.fragment.getContext()).load((String) this.uuu8r.get(jjj)).into(this.fragment.foto8r);
+                } else {
+                    Glide.with(this.fragment.getContext()).load(this.fragment.getResources().getDrawable(R.drawable.ic_account_circle_black_48dp)).into(this.fragment.foto8r);
                 }
                 if (!((String) this.uuu9r.get(jjj)).equals("no")) {
                     suma45s++;
                     Glide.with(this.fragment.getContext()).load((String) this.uuu9r.get(jjj)).into(this.fragment.foto9r);
+                } else {
+                    Glide.with(this.fragment.getContext()).load(this.fragment.getResources().getDrawable(R.drawable.ic_account_circle_black_48dp)).into(this.fragment.foto9r);
                 }
                 if (!((String) this.uuu10r.get(jjj)).equals("no")) {
                     suma45s++;
                     Glide.with(this.fragment.getContext()).load((String) this.uuu10r.get(jjj)).into(this.fragment.foto10r);
+                } else {
+                    Glide.with(this.fragment.getContext()).load(this.fragment.getResources().getDrawable(R.drawable.ic_account_circle_black_48dp)).into(this.fragment.foto10r);
                 }
                 // The "o" lists are read at the same index ii as well, and each photo found adds
                 // one to the count.
                 if (!((String) this.uuu5o.get(jjj)).equals("no")) {
                     suma45s++;
                     Glide.with(this.fragment.getContext()).load((String) this.uuu5o.get(jjj)).into(this.fragment.foto5o);
+                } else {
+                    Glide.with(this.fragment.getContext()).load(this.fragment.getResources().getDrawable(R.drawable.ic_account_circle_black_48dp)).into(this.fragment.foto5o);
                 }
                 if (!((String) this.uuu4o.get(jjj)).equals("no")) {
                     suma45s++;
                     Glide.with(this.fragment.getContext()).load((String) this.uuu4o.get(jjj)).into(this.fragment.foto4o);
+                } else {
+                    Glide.with(this.fragment.getContext()).load(this.fragment.getResources().getDrawable(R.drawable.ic_account_circle_black_48dp)).into(this.fragment.foto4o);
                 }
                 if (!((String) this.uuu1o.get(jjj)).equals("no")) {
                     suma45s++;
                     Glide.with(this.fragment.getContext()).load((String) this.uuu1o.get(jjj)).into(this.fragment.foto1o);
+                } else {
+                    Glide.with(this.fragment.getContext()).load(this.fragment.getResources().getDrawable(R.drawable.ic_account_circle_black_48dp)).into(this.fragment.foto1o);
                 }
                 if (!((String) this.uuu2o.get(jjj)).equals("no")) {
                     suma45s++;
                     Glide.with(this.fragment.getContext()).load((String) this.uuu2o.get(jjj)).into(this.fragment.foto2o);
+                } else {
+                    Glide.with(this.fragment.getContext()).load(this.fragment.getResources().getDrawable(R.drawable.ic_account_circle_black_48dp)).into(this.fragment.foto2o);
                 }
                 if (!((String) this.uuu3o.get(jjj)).equals("no")) {
                     suma45s++;
                     Glide.with(this.fragment.getContext()).load((String) this.uuu3o.get(jjj)).into(this.fragment.foto3o);
+                } else {
+                    Glide.with(this.fragment.getContext()).load(this.fragment.getResources().getDrawable(R.drawable.ic_account_circle_black_48dp)).into(this.fragment.foto3o);
                 }
                 if (!((String) this.uuu6o.get(jjj)).equals("no")) {
                     suma45s++;
                     Glide.with(this.fragment.getContext()).load((String) this.uuu6o.get(jjj)).into(this.fragment.foto6o);
+                } else {
+                    Glide.with(this.fragment.getContext()).load(this.fragment.getResources().getDrawable(R.drawable.ic_account_circle_black_48dp)).into(this.fragment.foto6o);
                 }
                 if (!((String) this.uuu7o.get(jjj)).equals("no")) {
                     suma45s++;
                     Glide.with(this.fragment.getContext()).load((String) this.uuu7o.get(jjj)).into(this.fragment.foto7o);
+                } else {
+                    Glide.with(this.fragment.getContext()).load(this.fragment.getResources().getDrawable(R.drawable.ic_account_circle_black_48dp)).into(this.fragment.foto7o);
                 }
                 if (!((String) this.uuu8o.get(jjj)).equals("no")) {
                     suma45s++;
                     Glide.with(this.fragment.getContext()).load((String) this.uuu8o.get(jjj)).into(this.fragment.foto8o);
+                } else {
+                    Glide.with(this.fragment.getContext()).load(this.fragment.getResources().getDrawable(R.drawable.ic_account_circle_black_48dp)).into(this.fragment.foto8o);
                 }
                 if (!((String) this.uuu9o.get(jjj)).equals("no")) {
                     suma45s++;
                     Glide.with(this.fragment.getContext()).load((String) this.uuu9o.get(jjj)).into(this.fragment.foto9o);
+                } else {
+                    Glide.with(this.fragment.getContext()).load(this.fragment.getResources().getDrawable(R.drawable.ic_account_circle_black_48dp)).into(this.fragment.foto9o);
                 }
                 if (!((String) this.uuu10o.get(jjj)).equals("no")) {
                     suma45s++;
                     Glide.with(this.fragment.getContext()).load((String) this.uuu10o.get(jjj)).into(this.fragment.foto10o);
+                } else {
+                    Glide.with(this.fragment.getContext()).load(this.fragment.getResources().getDrawable(R.drawable.ic_account_circle_black_48dp)).into(this.fragment.foto10o);
                 }
                 if (jjj == this.mmm - 1 && suma45s == 2) {
                 }
