@@ -101,7 +101,8 @@ public class IntegralFragment extends Fragment {
      */
     public void microfono(){
         Intent voz = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-        voz.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "es-MX");
+        voz.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        voz.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "es-MX");
         try {
             startActivityForResult(voz, 6);
         }catch (ActivityNotFoundException e){
@@ -318,27 +319,31 @@ public class IntegralFragment extends Fragment {
                     linearLlenar.setLayoutParams(paramsLinear1);
                     ordenarAlert.setView(view);
                     final AlertDialog dialogOrdenar = ordenarAlert.create();
-                    // The progress dialog cannot be cancelled by the user. It is dismissed only
-                    // when the reply's first "request1" entry has a code other than "failed".
+                    // The progress dialog cannot be cancelled by the user. It is dismissed when
+                    // the request completes, whatever the reply.
                     dialogOrdenar.setCancelable(false);
                     dialogOrdenar.show();
+                    final Context appContext = getActivity().getApplicationContext();
                     StringRequest jsonArrayRequest2 = new StringRequest(Request.Method.POST, "https://www.clinica-dental.example/administrador/android/guardarEvolucion.php", new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             try {
                                 // Expected reply shape: a JSON array whose first object holds an
                                 // array "request1", whose first object has a "code" field. Any
-                                // other shape lands in the JSONException handler and is only
-                                // logged.
+                                // other shape lands in the JSONException handler, which closes
+                                // the dialog and tells the user.
                                 JSONArray ja = new JSONArray(response);
                                 JSONArray jsonArray = ja.getJSONObject(0).getJSONArray("request1");
                                 if (jsonArray.getJSONObject(0).getString("code").equals("failed")) {
-
+                                    dialogOrdenar.dismiss();
+                                    Toast.makeText(appContext, "No se pudo guardar", Toast.LENGTH_SHORT).show();
                                 } else {
                                     dialogOrdenar.dismiss();
                                 }
                             } catch (JSONException je) {
                                 Log.d("Jim", je.toString());
+                                dialogOrdenar.dismiss();
+                                Toast.makeText(appContext, "No se pudo guardar", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }, new Response.ErrorListener() {
@@ -346,14 +351,15 @@ public class IntegralFragment extends Fragment {
                         public void onErrorResponse(VolleyError error) {
                             // Each Volley error type gets its own message. Anything unrecognised
                             // shows the error's toString().
+                            dialogOrdenar.dismiss();
                             if (error instanceof NoConnectionError) {
-                                Toast.makeText(getActivity().getApplicationContext(), "No cuenta con conexion a Internet", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(appContext, "No cuenta con conexion a Internet", Toast.LENGTH_SHORT).show();
                             } else if (error instanceof TimeoutError) {
-                                Toast.makeText(getActivity().getApplicationContext(), "Tu conexi\u00f3n a Internet esta lenta ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(appContext, "Tu conexi\u00f3n a Internet esta lenta ", Toast.LENGTH_SHORT).show();
                             } else if (error instanceof ServerError) {
-                                Toast.makeText(getActivity().getApplicationContext(), "Lo sentimos , intente conectarse en unas horas", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(appContext, "Lo sentimos , intente conectarse en unas horas", Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(getActivity().getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(appContext, error.toString(), Toast.LENGTH_SHORT).show();
                             }
 
                         }
