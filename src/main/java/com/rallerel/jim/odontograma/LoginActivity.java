@@ -75,6 +75,7 @@ public class LoginActivity extends AppCompatActivity {
                     String responseStr = response.body().string();
                     Log.d("OkHttp",responseStr);
                 }
+                response.close();
             }
         });
     }
@@ -177,7 +178,9 @@ public class LoginActivity extends AppCompatActivity {
                                 String doctor_id = sharedPref.getString("id_doctor","");
                                 FirebaseMessaging.getInstance().subscribeToTopic("news");
                                 String token = FirebaseInstanceId.getInstance().getToken();
-                                registerToken(token,doctor_id);
+                                if (token != null) {
+                                    registerToken(token,doctor_id);
+                                }
                                 Intent toFichaConsulta = new Intent(LoginActivity.this,MainActivity.class);
                                 toFichaConsulta.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 LoginActivity.this.startActivity(toFichaConsulta);
