@@ -59,7 +59,9 @@ public class MainActivity extends AppCompatActivity {
                             }
                             Intent toFichaConsulta = new Intent(MainActivity.this,FichaConsultaActivity.class);
                             MainActivity.this.startActivity(toFichaConsulta);
-                        }catch (JSONException e){}
+                        }catch (JSONException e){
+                            Toast.makeText(MainActivity.this, "Lo siento , intente conectarse en unas horas", Toast.LENGTH_SHORT).show();
+                        }
 
                             }
                 }, new com.android.volley.Response.ErrorListener() {
@@ -101,7 +103,9 @@ public class MainActivity extends AppCompatActivity {
                             }
                             Intent toFichaConsulta = new Intent(MainActivity.this,PrincipalActivity.class);
                             MainActivity.this.startActivity(toFichaConsulta);
-                        }catch (JSONException e){}
+                        }catch (JSONException e){
+                            Toast.makeText(MainActivity.this, "Lo siento , intente conectarse en unas horas", Toast.LENGTH_SHORT).show();
+                        }
 
                     }
                 }, new com.android.volley.Response.ErrorListener() {
