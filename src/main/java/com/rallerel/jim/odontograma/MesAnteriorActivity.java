@@ -96,7 +96,7 @@ public class MesAnteriorActivity extends AppCompatActivity {
         BienvenidoDoctorActivity.heightProductividad.clear();
 
         for(int i=0;i<BienvenidoDoctorActivity.productividadPasada.size();i++){
-            float m = (Float.parseFloat(BienvenidoDoctorActivity.productividadPasada.get(i))*5)/(12*mayor);
+            float m = mayor==0 ? 0 : (Float.parseFloat(BienvenidoDoctorActivity.productividadPasada.get(i))*5)/(12*mayor);
             BienvenidoDoctorActivity.heightProductividad.add(m+"");
         }
 
