@@ -22,8 +22,8 @@ import java.util.ArrayList;
 public class PacientesDayActivity extends AppCompatActivity {
 
     /**
-     * These three are taken again in each onCreate and hold the same list objects as
-     * BienvenidoDoctorActivity at that moment. The sort in onCreate reorders those lists in
+     * These three are taken again in each onCreate that is not a recreation and hold the same
+     * list objects as BienvenidoDoctorActivity at that moment. The sort in onCreate reorders those lists in
      * place, so these see the sorted order. A search's reassignment of the
      * BienvenidoDoctorActivity fields is not seen here.
      */
@@ -84,9 +84,11 @@ public class PacientesDayActivity extends AppCompatActivity {
         // new screen never starts in search or sort mode.
         ordenarClick = 0;
         buscarClick = 0;
-        apellidosPaciente = BienvenidoDoctorActivity.apellidosPacienteDia;
-        urlPaciente = BienvenidoDoctorActivity.urlPacienteDia;
-        hcPaciente = BienvenidoDoctorActivity.hcPacienteDia;
+        if (savedInstanceState == null) {
+            apellidosPaciente = BienvenidoDoctorActivity.apellidosPacienteDia;
+            urlPaciente = BienvenidoDoctorActivity.urlPacienteDia;
+            hcPaciente = BienvenidoDoctorActivity.hcPacienteDia;
+        }
 
         // Title bar is one eighth of the screen height, for example 1920 px tall gives 240 px.
         ViewGroup.LayoutParams paramsLinear1 = titleLinear.getLayoutParams();
@@ -164,23 +166,23 @@ public class PacientesDayActivity extends AppCompatActivity {
                 // Rank rules in the order tested. "IC" prefix gives rank 1, value parsed from
                 // index 5 on. Any other "I" prefix gives rank 0, value parsed from index 4 on. Any
                 // "C" gives rank 3, value parsed from the digits before the first C, so "12C"
-                // gives 12. A leading "0" gives rank 4 and a fixed 10000. Exactly "no" gives rank
-                // 5 and a fixed 20000. Anything else is rank 2 and must parse whole, so "45" gives
+                // gives 12. A leading "0" gives rank 4 and a fixed 10000. Exactly "no", or an
+                // empty value, gives rank 5 and a fixed 20000. Anything else is rank 2 and must parse whole, so "45" gives
                 // 45. Any non-numeric part that reaches parseInt throws.
-                if (current.substring(0,2).equals("IC")){
+                if (current.startsWith("IC")){
                     currentRank = 1;
                     currentValue = Integer.parseInt(current.substring(5));
-                } else if (current.substring(0,1).equals("I")){
+                } else if (current.startsWith("I")){
                     currentRank = 0;
                     currentValue = Integer.parseInt(current.substring(4));
                 } else if (current.contains("C")){
                     int index = current.indexOf("C");
                     currentRank = 3;
                     currentValue = Integer.parseInt(current.substring(0,index));
-                } else if (current.substring(0,1).equals("0")){
+                } else if (current.startsWith("0")){
                     currentRank = 4;
                     currentValue = 10000;
-                } else if (current.equals("no")){
+                } else if (current.equals("no") || current.isEmpty()){
                     currentRank = 5;
                     currentValue = 20000;
                 } else {
@@ -190,20 +192,20 @@ public class PacientesDayActivity extends AppCompatActivity {
 
                 // Same classification for the entry currently held as the pass extreme. It must
                 // stay identical to the block above, or ranks compare inconsistently.
-                if (minimum.substring(0,2).equals("IC")){
+                if (minimum.startsWith("IC")){
                     minRank = 1;
                     minValue = Integer.parseInt(minimum.substring(5));
-                } else if (minimum.substring(0,1).equals("I")){
+                } else if (minimum.startsWith("I")){
                     minRank = 0;
                     minValue = Integer.parseInt(minimum.substring(4));
                 } else if (minimum.contains("C")){
                     int index = minimum.indexOf("C");
                     minRank = 3;
                     minValue = Integer.parseInt(minimum.substring(0,index));
-                } else if (minimum.substring(0,1).equals("0")){
+                } else if (minimum.startsWith("0")){
                     minRank = 4;
                     minValue = 10000;
-                } else if (minimum.equals("no")){
+                } else if (minimum.equals("no") || minimum.isEmpty()){
                     minRank = 5;
                     minValue = 20000;
                 } else {
@@ -364,20 +366,20 @@ public class PacientesDayActivity extends AppCompatActivity {
                                     String minimum = BienvenidoDoctorActivity.hcPacienteDia.get(min_idx);
                                     int currentRank, currentValue, minRank, minValue;
 
-                                    if (current.substring(0,2).equals("IC")){
+                                    if (current.startsWith("IC")){
                                         currentRank = 1;
                                         currentValue = Integer.parseInt(current.substring(5));
-                                    } else if (current.substring(0,1).equals("I")){
+                                    } else if (current.startsWith("I")){
                                         currentRank = 0;
                                         currentValue = Integer.parseInt(current.substring(4));
                                     } else if (current.contains("C")){
                                         int index = current.indexOf("C");
                                         currentRank = 3;
                                         currentValue = Integer.parseInt(current.substring(0,index));
-                                    } else if (current.substring(0,1).equals("0")){
+                                    } else if (current.startsWith("0")){
                                         currentRank = 4;
                                         currentValue = 10000;
-                                    } else if (current.equals("no")){
+                                    } else if (current.equals("no") || current.isEmpty()){
                                         currentRank = 5;
                                         currentValue = 20000;
                                     } else {
@@ -385,20 +387,20 @@ public class PacientesDayActivity extends AppCompatActivity {
                                         currentValue = Integer.parseInt(current);
                                     }
 
-                                    if (minimum.substring(0,2).equals("IC")){
+                                    if (minimum.startsWith("IC")){
                                         minRank = 1;
                                         minValue = Integer.parseInt(minimum.substring(5));
-                                    } else if (minimum.substring(0,1).equals("I")){
+                                    } else if (minimum.startsWith("I")){
                                         minRank = 0;
                                         minValue = Integer.parseInt(minimum.substring(4));
                                     } else if (minimum.contains("C")){
                                         int index = minimum.indexOf("C");
                                         minRank = 3;
                                         minValue = Integer.parseInt(minimum.substring(0,index));
-                                    } else if (minimum.substring(0,1).equals("0")){
+                                    } else if (minimum.startsWith("0")){
                                         minRank = 4;
                                         minValue = 10000;
-                                    } else if (minimum.equals("no")){
+                                    } else if (minimum.equals("no") || minimum.isEmpty()){
                                         minRank = 5;
                                         minValue = 20000;
                                     } else {
@@ -437,20 +439,20 @@ public class PacientesDayActivity extends AppCompatActivity {
                                     String minimum = BienvenidoDoctorActivity.hcPacienteDia.get(min_idx);
                                     int currentRank, currentValue, minRank, minValue;
 
-                                    if (current.substring(0,2).equals("IC")){
+                                    if (current.startsWith("IC")){
                                         currentRank = 1;
                                         currentValue = Integer.parseInt(current.substring(5));
-                                    } else if (current.substring(0,1).equals("I")){
+                                    } else if (current.startsWith("I")){
                                         currentRank = 0;
                                         currentValue = Integer.parseInt(current.substring(4));
                                     } else if (current.contains("C")){
                                         int index = current.indexOf("C");
                                         currentRank = 3;
                                         currentValue = Integer.parseInt(current.substring(0,index));
-                                    } else if (current.substring(0,1).equals("0")){
+                                    } else if (current.startsWith("0")){
                                         currentRank = 4;
                                         currentValue = 10000;
-                                    } else if (current.equals("no")){
+                                    } else if (current.equals("no") || current.isEmpty()){
                                         currentRank = 5;
                                         currentValue = 20000;
                                     } else {
@@ -458,20 +460,20 @@ public class PacientesDayActivity extends AppCompatActivity {
                                         currentValue = Integer.parseInt(current);
                                     }
 
-                                    if (minimum.substring(0,2).equals("IC")){
+                                    if (minimum.startsWith("IC")){
                                         minRank = 1;
                                         minValue = Integer.parseInt(minimum.substring(5));
-                                    } else if (minimum.substring(0,1).equals("I")){
+                                    } else if (minimum.startsWith("I")){
                                         minRank = 0;
                                         minValue = Integer.parseInt(minimum.substring(4));
                                     } else if (minimum.contains("C")){
                                         int index = minimum.indexOf("C");
                                         minRank = 3;
                                         minValue = Integer.parseInt(minimum.substring(0,index));
-                                    } else if (minimum.substring(0,1).equals("0")){
+                                    } else if (minimum.startsWith("0")){
                                         minRank = 4;
                                         minValue = 10000;
-                                    } else if (minimum.equals("no")){
+                                    } else if (minimum.equals("no") || minimum.isEmpty()){
                                         minRank = 5;
                                         minValue = 20000;
                                     } else {
