@@ -174,7 +174,7 @@ public class PagosFragment extends Fragment {
                 // The tab count is read after the addTab calls, so the adapter is told 3 here.
                 // Creating it before adding tabs would pass 0.
                 final PageAdapterTabsPayment pagerAdapterTabsPayment = new PageAdapterTabsPayment(width, height,
-                        this.getActivity().getSupportFragmentManager(), layoutTabPayment.getTabCount());
+                        getChildFragmentManager(), layoutTabPayment.getTabCount());
                 viewPagerPayment.setAdapter(pagerAdapterTabsPayment);
 
                 // This keeps the tab strip following swipes. A swipe selects the matching tab,
@@ -269,7 +269,7 @@ public class PagosFragment extends Fragment {
 
                 final ViewPager viewPagerPayment = (ViewPager) view.findViewById(R.id.pagerPayment);
                 final PagerAdapterTabsPayment3 pagerAdapterTabsPayment = new PagerAdapterTabsPayment3(width, height,
-                        this.getActivity().getSupportFragmentManager(), layoutTabPayment.getTabCount());
+                        getChildFragmentManager(), layoutTabPayment.getTabCount());
                 viewPagerPayment.setAdapter(pagerAdapterTabsPayment);
 
                 viewPagerPayment.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(layoutTabPayment));
@@ -342,7 +342,7 @@ public class PagosFragment extends Fragment {
 
                 final ViewPager viewPagerPayment = (ViewPager) view.findViewById(R.id.pagerPayment);
                 final PagerAdapterTabsPayment2 pagerAdapterTabsPayment = new PagerAdapterTabsPayment2(width, height,
-                        this.getActivity().getSupportFragmentManager(), layoutTabPayment.getTabCount());
+                        getChildFragmentManager(), layoutTabPayment.getTabCount());
                 viewPagerPayment.setAdapter(pagerAdapterTabsPayment);
 
                 viewPagerPayment.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(layoutTabPayment));
@@ -356,7 +356,7 @@ public class PagosFragment extends Fragment {
                         viewPagerPayment.setCurrentItem(1);
                     }else if (yes.equals("yes3")) {
                                 tratamientoText.setTextColor(this.getActivity().getResources().getColor(R.color.gray));
-                        cronogramaText.setTextColor(this.getActivity().getResources().getColor(R.color.gray));
+                        cronogramaText.setTextColor(this.getActivity().getResources().getColor(R.color.white));
                         viewPagerPayment.setCurrentItem(1);
                     } else  {
                         viewPagerPayment.setCurrentItem(0);
@@ -416,7 +416,7 @@ public class PagosFragment extends Fragment {
 
                 final ViewPager viewPagerPayment = (ViewPager) view.findViewById(R.id.pagerPayment);
                 final PagerAdapterTabsPayment18 pagerAdapterTabsPayment = new PagerAdapterTabsPayment18(width, height,
-                        this.getActivity().getSupportFragmentManager(), layoutTabPayment.getTabCount());
+                        getChildFragmentManager(), layoutTabPayment.getTabCount());
                 viewPagerPayment.setAdapter(pagerAdapterTabsPayment);
 
                 viewPagerPayment.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(layoutTabPayment));
@@ -455,7 +455,7 @@ public class PagosFragment extends Fragment {
 
             final ViewPager viewPagerPayment = (ViewPager) view.findViewById(R.id.pagerPayment);
             final PageAdapterTabsPayment pagerAdapterTabsPayment = new PageAdapterTabsPayment(width, height,
-                    this.getActivity().getSupportFragmentManager(), layoutTabPayment.getTabCount());
+                    getChildFragmentManager(), layoutTabPayment.getTabCount());
             viewPagerPayment.setAdapter(pagerAdapterTabsPayment);
 
             viewPagerPayment.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(layoutTabPayment));
