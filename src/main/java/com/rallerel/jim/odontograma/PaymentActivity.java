@@ -56,11 +56,11 @@ public class PaymentActivity extends AppCompatActivity{
         int hight = metrics.heightPixels;
         int widht = metrics.widthPixels;
 
-        // integer division: density bucket as a whole number
+        // floating-point division: exact density scale
         int factorPPI=metrics.densityDpi;
-        // Example: densityDpi 480 gives 3.0, but 420 gives 2.0 because the quotient is truncated
-        // before it becomes a double.
-        double factorConvertion=factorPPI/160;
+        // Example: densityDpi 480 gives 3.0, and 420 gives 2.625 because the quotient is not
+        // truncated.
+        double factorConvertion=factorPPI/160.0;
 
         // An int divided by a double is not truncated: 1920 px at factor 3.0 gives 640.0.
         double height=hight/factorConvertion;
