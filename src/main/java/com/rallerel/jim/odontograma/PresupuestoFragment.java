@@ -320,11 +320,11 @@ public class PresupuestoFragment extends Fragment {
                     linearLlenar.setLayoutParams(paramsLinear1);
                     ordenarAlert.setView(view);
                     final AlertDialog dialogOrdenar = ordenarAlert.create();
-                    // The progress dialog cannot be cancelled by the user. It is dismissed only
-                    // from onResponse, when the parsed code is not "failed". On a failed code, a
-                    // parse error or a network error it stays on screen.
+                    // The progress dialog cannot be cancelled by the user. It is dismissed when
+                    // the request finishes, whether it succeeds or fails.
                     dialogOrdenar.setCancelable(false);
                     dialogOrdenar.show();
+                    final Context appContext = getActivity().getApplicationContext();
                     final String url20 = "https://www.dental-clinic.example/administrador/android/guardarPlan.php";
                     StringRequest jsonArrayRequest2 = new StringRequest(Request.Method.POST, url20, new Response.Listener<String>() {
                         @Override
@@ -332,33 +332,38 @@ public class PresupuestoFragment extends Fragment {
                             try {
                                 // The response is expected to be an array whose first object holds
                                 // a "request1" array, whose first object has a "code" string. Any
-                                // other shape throws JSONException, which is only logged.
+                                // other shape throws JSONException, which is logged and closes the dialog.
                                 JSONArray jsonArray = new JSONArray(response);
                                 JSONObject jsonObject = jsonArray.getJSONObject(0);
                                 JSONArray jsonArray2 = jsonObject.getJSONArray("request1");
                                 JSONObject jsonObject2 = jsonArray2.getJSONObject(0);
                                 String result_final = jsonObject2.getString("code");
                                 if (result_final.equals("failed")) {
+                                    dialogOrdenar.dismiss();
+                                    Toast.makeText(appContext, "No se pudo guardar", Toast.LENGTH_SHORT).show();
                                 } else {
                                     dialogOrdenar.dismiss();
                                 }
                             } catch (JSONException e) {
+                                dialogOrdenar.dismiss();
+                                Toast.makeText(appContext, "No se pudo guardar", Toast.LENGTH_SHORT).show();
                                 Log.d("Dev",e.toString());
                             }
                         }
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            dialogOrdenar.dismiss();
                             // Connection, timeout and server errors each get their own message.
                             // Any other VolleyError shows its toString text.
                             if (error instanceof NoConnectionError) {
-                                Toast.makeText(getActivity().getApplicationContext(), "No cuenta con conexion a Internet", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(appContext, "No cuenta con conexion a Internet", Toast.LENGTH_SHORT).show();
                             } else if (error instanceof TimeoutError) {
-                                Toast.makeText(getActivity().getApplicationContext(), "Tu conexión a Internet esta lenta ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(appContext, "Tu conexión a Internet esta lenta ", Toast.LENGTH_SHORT).show();
                             } else if (error instanceof ServerError) {
-                                Toast.makeText(getActivity().getApplicationContext(), "Lo sentimos , intente conectarse en unas horas", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(appContext, "Lo sentimos , intente conectarse en unas horas", Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(getActivity().getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(appContext, error.toString(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
