@@ -25,6 +25,7 @@ public class Radiografico1Fragment extends Fragment {
     LinearLayout odontogramaFacial;
     TextView textAnalisis,text1,text2;
     EditText text3,text4;
+    private PopupWindow popupActual;
 
 
     private OnFragmentInteractionListener mListener;
@@ -97,8 +98,12 @@ public class Radiografico1Fragment extends Fragment {
                         .getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 final View popupView = inflater.inflate(R.layout.popup_articulacion, null);
 
+                if (popupActual != null) {
+                    popupActual.dismiss();
+                }
                 final PopupWindow popupWindow = new PopupWindow(popupView,
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                popupActual = popupWindow;
 
 
                 LinearLayout linear1 = (LinearLayout) popupView.findViewById(R.id.linear1);
@@ -134,8 +139,8 @@ public class Radiografico1Fragment extends Fragment {
                 text1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Each tap on the field builds a new popup, and choosing an option is the
-                        // only place here that dismisses it.
+                        // Choosing an option closes the popup; a new tap on a field closes any one
+                        // still open before building its own.
                         popupWindow.dismiss();
                         Radiografico1Fragment.this.text1.setText(text1.getText());
                         Radiografico1Fragment.this.text1.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -165,7 +170,11 @@ public class Radiografico1Fragment extends Fragment {
                         .getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 final View popupView = inflater.inflate(R.layout.popup_tamano_cara, null);
 
+                if (popupActual != null) {
+                    popupActual.dismiss();
+                }
                 final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                popupActual = popupWindow;
 
                 LinearLayout linear1 = (LinearLayout) popupView.findViewById(R.id.linear1);
                 final TextView text1 = (TextView) popupView.findViewById(R.id.text1);
@@ -223,6 +232,15 @@ public class Radiografico1Fragment extends Fragment {
         });
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (popupActual != null) {
+            popupActual.dismiss();
+            popupActual = null;
+        }
+        super.onDestroyView();
     }
 
     public void onButtonPressed(Uri uri) {
