@@ -28,6 +28,7 @@ public class Radiografico2Fragment extends Fragment {
     private String mParam1;
     private String mParam2;
     private OnFragmentInteractionListener mListener;
+    private PopupWindow popupActual;
 
     public Radiografico2Fragment() {
         // Required empty public constructor
@@ -101,8 +102,8 @@ public class Radiografico2Fragment extends Fragment {
                 // Inflating with a null parent leaves the popup's root without layout params. The
                 // width and height are supplied by the PopupWindow constructor instead.
                 final View popupView = layoutInflater.inflate(R.layout.popup_maxilar, null);
-                // A new window is built on every tap. The only dismiss calls in this class are in
-                // the three option handlers below.
+                // A new window is built on every tap. Any earlier popup is dismissed when this one
+                // is shown, and the current one is dismissed when the view is destroyed.
                 final PopupWindow popupWindow = new PopupWindow(
                         popupView,
                         LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -138,6 +139,7 @@ public class Radiografico2Fragment extends Fragment {
                 // The offsets are relative to odontogramaFacial's bottom-left corner. The x offset
                 // is 100/160 of the width (450 px at width 720). The y offset is height/10 (112 px
                 // at height 1120), which places this popup near the first row.
+                cambiarPopup(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int) (100 * width / 160), (int) (height / 10));
 
                 text11.setOnClickListener(new View.OnClickListener() {
@@ -206,6 +208,7 @@ public class Radiografico2Fragment extends Fragment {
 
                 // The y offset grows row by row: height/10, /7, /5, /4, then /3 for both text5 and
                 // text6. Here height/7 is 160 px at height 1120.
+                cambiarPopup(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int) (100 * width / 160), (int) (height / 7));
 
                 text11.setOnClickListener(new View.OnClickListener() {
@@ -270,6 +273,7 @@ public class Radiografico2Fragment extends Fragment {
                 linear11.setLayoutParams(paramsLinear1);
 
                 // The y offset is height/5, which is 224 px at height 1120.
+                cambiarPopup(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int) (100 * width / 160), (int) (height / 5));
 
                 text11.setOnClickListener(new View.OnClickListener() {
@@ -334,6 +338,7 @@ public class Radiografico2Fragment extends Fragment {
                 linear11.setLayoutParams(paramsLinear1);
 
                 // The y offset is height/4, which is 280 px at height 1120.
+                cambiarPopup(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int) (100 * width / 160), (int) (height / 4));
 
                 text11.setOnClickListener(new View.OnClickListener() {
@@ -398,6 +403,7 @@ public class Radiografico2Fragment extends Fragment {
                 linear11.setLayoutParams(paramsLinear1);
 
                 // The y offset is height/3, which is 373 px at height 1120.
+                cambiarPopup(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int) (100 * width / 160), (int) (height / 3));
 
                 text11.setOnClickListener(new View.OnClickListener() {
@@ -463,6 +469,7 @@ public class Radiografico2Fragment extends Fragment {
 
                 // Uses the same height/3 offset as text5, so this popup opens at the same vertical
                 // spot.
+                cambiarPopup(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int) (100 * width / 160), (int) (height / 3));
 
                 text11.setOnClickListener(new View.OnClickListener() {
@@ -527,6 +534,7 @@ public class Radiografico2Fragment extends Fragment {
 
                 // This popup sits further right at 130/160 of the width (585 px at width 720). It
                 // uses the top offset height/10 again.
+                cambiarPopup(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int) (130 * width / 160), (int) (height / 10));
 
                 text11.setOnClickListener(new View.OnClickListener() {
@@ -580,6 +588,19 @@ public class Radiografico2Fragment extends Fragment {
         if (context instanceof OnFragmentInteractionListener) {
             mListener = (OnFragmentInteractionListener) context;
         }
+    }
+
+    private void cambiarPopup(PopupWindow nuevo) {
+        if (popupActual != null) {
+            popupActual.dismiss();
+        }
+        popupActual = nuevo;
+    }
+
+    @Override
+    public void onDestroyView() {
+        cambiarPopup(null);
+        super.onDestroyView();
     }
 
     @Override
