@@ -78,15 +78,14 @@ public class RecyclerAdapterCronograma extends RecyclerView.Adapter<RecyclerAdap
             saldo += Double.parseDouble(SplashActivity.saldo.get(j));
         }
 
-        // Locale.US keeps '.' as the decimal separator on any device locale, so the ".00"
+        // Locale.US keeps '.' as the decimal separator on any device locale, so the "0.00"
         // comparisons below match.
         DecimalFormat formato1 = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
 
-        // "#.00" prints no leading zero: zero, or anything rounding to it such as 0.004, prints
-        // ".00", and 0.5 prints ".50". Comparing with ".00" therefore treats sub-cent amounts as
-        // zero.
-        formato1.applyPattern("#.00");
-        if (formato1.format(saldo).equals(".00")) {
+        // "0.00": zero, or anything rounding to it such as 0.004, prints "0.00", and 0.5 prints
+        // "0.50". Comparing with "0.00" therefore treats sub-cent amounts as zero.
+        formato1.applyPattern("0.00");
+        if (formato1.format(Math.abs(saldo)).equals("0.00")) {
             myViewHolder.textView10.setText("S/ 0.00");
             myViewHolder.textView10.setTextColor(activity.getResources().getColor(R.color.dark));
             myViewHolder.textView9.setText("Saldo");
@@ -117,7 +116,7 @@ public class RecyclerAdapterCronograma extends RecyclerView.Adapter<RecyclerAdap
         } else if (i > 0 && i < SplashActivity.nameTratamiento.size() + 1) {
             // A treatment whose amount rounds to zero still takes a row, just an empty one, so
             // positions keep matching getItemCount.
-            if (formato1.format(Double.parseDouble(SplashActivity.monto.get(i - 1))).equals(".00")) {
+            if (formato1.format(Double.parseDouble(SplashActivity.monto.get(i - 1))).equals("0.00")) {
                 myViewHolder.titleCronograma.setVisibility(View.GONE);
                 myViewHolder.amountCronograma.setVisibility(View.GONE);
                 myViewHolder.separator.setVisibility(View.GONE);
@@ -128,7 +127,7 @@ public class RecyclerAdapterCronograma extends RecyclerView.Adapter<RecyclerAdap
                 myViewHolder.textView5.setText(SplashActivity.restantes.get(i - 1) + " " + SplashActivity.nameTratamiento.get(i - 1));
                 myViewHolder.textView6.setText(SplashActivity.monto.get(i - 1));
                 myViewHolder.textView7.setText(SplashActivity.total.get(i - 1));
-                if (formato1.format(Double.parseDouble(SplashActivity.saldo.get(i - 1))).equals(".00")) {
+                if (formato1.format(Double.parseDouble(SplashActivity.saldo.get(i - 1))).equals("0.00")) {
                     myViewHolder.textView8.setText("0");
                     myViewHolder.textView8.setTextColor(activity.getResources().getColor(R.color.dark));
                 } else {
@@ -163,7 +162,7 @@ public class RecyclerAdapterCronograma extends RecyclerView.Adapter<RecyclerAdap
             myViewHolder.separator.setVisibility(View.GONE);
             myViewHolder.deudaPendiente.setVisibility(View.GONE);
             myViewHolder.saldoFinalLayout.setVisibility(View.GONE);
-            if (saldo > 0) {
+            if (saldo > 0 && !formato1.format(Math.abs(saldo)).equals("0.00")) {
                 myViewHolder.buttonPagar.setVisibility(View.VISIBLE);
             } else {
                 myViewHolder.buttonPagar.setVisibility(View.GONE);
@@ -185,8 +184,8 @@ public class RecyclerAdapterCronograma extends RecyclerView.Adapter<RecyclerAdap
             public void onClick(View view) {
                 Intent toDetailPayment = new Intent(activity, PaymentActivity.class);
                 toDetailPayment.putExtra("position", i);
-                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
                 activity.startActivity(toDetailPayment);
+                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
             }
         });
 
