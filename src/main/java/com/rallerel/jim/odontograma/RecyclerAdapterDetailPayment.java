@@ -88,12 +88,12 @@ public class RecyclerAdapterDetailPayment extends RecyclerView.Adapter<RecyclerA
         }
 
         DecimalFormat formato1 = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
-        formato1.applyPattern("#.00");
+        formato1.applyPattern("0.00");
 
         // Remaining = monto[p] minus the payments. Example: monto "300" with payments "100" and
-        // "50" leaves 150, shown red as "S/ 150.00". A result that formats as ".00" counts as
-        // settled.
-        if (formato1.format(Double.parseDouble(SplashActivity.monto.get(Integer.parseInt(position) - 1)) - saldo).equals(".00")) {
+        // "50" leaves 150, shown red as "S/ 150.00". A result whose magnitude formats as "0.00"
+        // counts as settled.
+        if (formato1.format(Math.abs(Double.parseDouble(SplashActivity.monto.get(Integer.parseInt(position) - 1)) - saldo)).equals("0.00")) {
             myViewHolder.textView8.setText("S/ " + "0.00");
             myViewHolder.textView8.setTextColor(activity.getResources().getColor(R.color.dark));
             myViewHolder.textView7.setText("Saldo ");
@@ -189,7 +189,7 @@ public class RecyclerAdapterDetailPayment extends RecyclerView.Adapter<RecyclerA
         } else if (j == SplashActivity.fechas.get(Integer.parseInt(position) - 1).size() + 3) {
             // The last row is also hidden when the stored saldo[p] rounds to zero. That value is
             // read from the list, not taken from the remainder computed above.
-            if (SplashActivity.monto.get(Integer.parseInt(position) - 1).equals("0") || formato1.format(Double.parseDouble(SplashActivity.saldo.get(Integer.parseInt(position) - 1))).equals(".00")) {
+            if (SplashActivity.monto.get(Integer.parseInt(position) - 1).equals("0") || formato1.format(Double.parseDouble(SplashActivity.saldo.get(Integer.parseInt(position) - 1))).equals("0.00")) {
                 myViewHolder.linear1.setVisibility(View.GONE);
                 myViewHolder.linear111.setVisibility(View.GONE);
                 myViewHolder.linear3.setVisibility(View.GONE);
