@@ -141,10 +141,13 @@ public class RecyclerAdapterOrtodoncia extends RecyclerView.Adapter<RecyclerAdap
             TimeZone tz = TimeZone.getTimeZone("GMT-5:00");
             calendar.setTimeZone(tz);
             SimpleDateFormat fecha1 = new SimpleDateFormat("dd");                           //Day
+            fecha1.setTimeZone(tz);
             String dia = fecha1.format(calendar.getTime()).toString();
             SimpleDateFormat fecha2 = new SimpleDateFormat("MM");                           //Month
+            fecha2.setTimeZone(tz);
             String mes = fecha2.format(calendar.getTime()).toString();
             SimpleDateFormat fecha3 = new SimpleDateFormat("yyyy");                           //Year
+            fecha3.setTimeZone(tz);
             String ano = fecha3.format(calendar.getTime()).toString();
 
             holder.linearTitle.setVisibility(View.GONE);
