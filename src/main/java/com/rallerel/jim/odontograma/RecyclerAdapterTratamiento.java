@@ -86,10 +86,10 @@ public class RecyclerAdapterTratamiento extends RecyclerView.Adapter<RecyclerAda
                 }
             }
         }
-        // Locale.US keeps the decimal separator a dot whatever the device locale. "#.00" always
-        // gives two decimals without grouping: 1234.5 becomes "1234.50" and 0.5 becomes ".50".
+        // Locale.US keeps the decimal separator a dot whatever the device locale. "0.00" always
+        // gives two decimals without grouping: 1234.5 becomes "1234.50" and 0.5 becomes "0.50".
         DecimalFormat formato1 = (DecimalFormat)NumberFormat.getNumberInstance(Locale.US);
-        formato1.applyPattern("#.00");
+        formato1.applyPattern("0.00");
 
         holder.textTotalPaymentResult.setText("S/ "+formato1.format(totalAPagar));
         holder.textTotalPaymentText.setText("Total");
@@ -138,6 +138,12 @@ public class RecyclerAdapterTratamiento extends RecyclerView.Adapter<RecyclerAda
                     holder.buttonsTratamiento.setVisibility(View.GONE);
                 }
 
+            }else {
+                holder.spaceHeadTratamiento.setVisibility(View.GONE);
+                holder.horizontalTratamientoPay.setVisibility(View.GONE);
+                holder.separator.setVisibility(View.GONE);
+                holder.linearTotal.setVisibility(View.GONE);
+                holder.buttonsTratamiento.setVisibility(View.GONE);
             }
         }
 
