@@ -131,7 +131,7 @@ public class RecyclerViewBarras extends RecyclerView.Adapter<RecyclerViewBarras.
                 ordenarAlert2.setView(myView2);
                 final AlertDialog dialogOrdenar2 = ordenarAlert2.create();
                 // The dialog is not cancelable, so back does not close it. It is dismissed once
-                // the download is enqueued.
+                // the request finishes.
                 dialogOrdenar2.setCancelable(false);
                 dialogOrdenar2.show();
 
@@ -183,6 +183,7 @@ public class RecyclerViewBarras extends RecyclerView.Adapter<RecyclerViewBarras.
                                     } else {
 
                                         // The server's code is appended to the message.
+                                        dialogOrdenar2.dismiss();
                                         Toast.makeText(activity, "Hubo un error inténtalo de nuevo" + jsonArray1.getJSONObject(0).getString("code"), Toast.LENGTH_SHORT).show();
 
                                     }
@@ -190,6 +191,8 @@ public class RecyclerViewBarras extends RecyclerView.Adapter<RecyclerViewBarras.
 
                                 } catch (JSONException e) {
                                     Log.d("AppLog", e.toString());
+                                    dialogOrdenar2.dismiss();
+                                    Toast.makeText(activity, "Hubo un error inténtalo de nuevo", Toast.LENGTH_SHORT).show();
                                 }
 
                             }
@@ -197,6 +200,7 @@ public class RecyclerViewBarras extends RecyclerView.Adapter<RecyclerViewBarras.
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                dialogOrdenar2.dismiss();
                                 // Each Volley failure type gets its own message; any other error
                                 // shows its own text.
                                 if (error instanceof NoConnectionError) {
