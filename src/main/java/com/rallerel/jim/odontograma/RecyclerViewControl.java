@@ -31,8 +31,8 @@ public class RecyclerViewControl extends RecyclerView.Adapter<RecyclerViewContro
         }
         else {
             tra=tr.split("jim18");
-            fea=fe.split("jim18");
-            tt1a=tt1.split("jim18");
+            fea=fe.split("jim18",-1);
+            tt1a=tt1.split("jim18",-1);
             // The row count comes from tr alone, so fe and tt1 must split into at least as many
             // pieces.
             mm=tra.length;
