@@ -169,11 +169,13 @@ public class RecyclerViewLegajo extends RecyclerView.Adapter<RecyclerViewLegajo.
                             activity.overridePendingTransition(R.anim.to_right_in, R.anim.to_right_out);
                         }catch (JSONException e){
                             Log.d("OdontoApp",e.toString());
+                            dialogOrdenar.dismiss();
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        dialogOrdenar.dismiss();
                         // Each Volley error type maps to its own toast; any other error shows its
                         // toString text.
                         if (error instanceof NoConnectionError) {
