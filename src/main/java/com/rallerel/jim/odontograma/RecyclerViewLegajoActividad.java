@@ -160,11 +160,11 @@ public class RecyclerViewLegajoActividad extends RecyclerView.Adapter<RecyclerVi
         }
     else{
 
-                  // With several dashes the cut point is len2 - 3. For "12-34 - Perez" the dashes
-                  // are at 2 and 6, so len2 = 8 and substring(0, 5) gives "12-34". Any spaces left
-                  // in the result are then replaced by 'w' before the id goes into the query
-                  // string.
-                  ver=  ui.substring(0,len2-3);
+                  // With several dashes the cut point is the last " - " separator, the one
+                  // inserted by onBindViewHolder; a dash in hc ("I - 12") or in the surname does
+                  // not move it. Any spaces left in the result are then replaced by 'w' before the
+                  // id goes into the query string.
+                  ver=  ui.substring(0,ui.lastIndexOf(" - "));
                      ver= ver.replace(' ','w');
 
         }
@@ -188,7 +188,7 @@ public class RecyclerViewLegajoActividad extends RecyclerView.Adapter<RecyclerVi
                 ordenarAlert.setView(view1);
                 final android.support.v7.app.AlertDialog dialogOrdenar = ordenarAlert.create();
                 // Not cancelable, so the user cannot leave the screen while the record loads. It
-                // is dismissed only at the end of a successful parse below.
+                // is dismissed when the parse ends or the request fails.
                 dialogOrdenar.setCancelable(false);
                 dialogOrdenar.show();
                 /*desde aqui los datos del cliente */
@@ -1330,8 +1330,7 @@ public class RecyclerViewLegajoActividad extends RecyclerView.Adapter<RecyclerVi
 
                             }
 
-                            // Reached only after every section parsed without exception. This is
-                            // the only place the non-cancelable dialog is closed.
+                            // Reached only after every section parsed without exception.
                             dialogOrdenar.dismiss();
 
 
@@ -1350,12 +1349,16 @@ public class RecyclerViewLegajoActividad extends RecyclerView.Adapter<RecyclerVi
                             // already handled keep what they wrote, the later ones are not
                             // touched, and PrincipalActivity is not started.
                             Log.d("AppDebug", e.toString());
+                            dialogOrdenar.dismiss();
+                            Toast.makeText(activity.getApplicationContext(), "No se pudieron " +
+                                    "cargar los datos del paciente", Toast.LENGTH_SHORT).show();
 
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        dialogOrdenar.dismiss();
                         // Each Volley failure type gets its own Spanish message. Any other error
                         // is shown through its toString().
                         if (error instanceof NoConnectionError) {
