@@ -35,8 +35,9 @@ public class RecyclerViewOpcionTratamiento extends RecyclerView.Adapter<Recycler
         // The five values are joined with no separator, so a boundary between two of them exists
         // only if the earlier value ends with "_" or the later starts with it.
         String cadena = t1+t2+t3+t4+t5;
-        // split drops trailing empty pieces, so a final "_" adds no blank row.
-        this.t1 = cadena.split("_");
+        // split drops trailing empty pieces, so a final "_" adds no blank row; with nothing saved
+        // there are no rows.
+        this.t1 = cadena.isEmpty() ? new String[0] : cadena.split("_");
     }
     String[] t1;
     String[] t2;
