@@ -1,5 +1,6 @@
 package com.rallerel.jim.odontograma;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -1426,6 +1427,37 @@ public class PrincipalActivity extends AppCompatActivity {
 
     }
 
+
+    /**
+     * Removes the basic data of the patient opened last, for a record whose request1 comes back
+     * "failed", so that patient's name and history are not shown for the new one.
+     */
+    static void borrarCliente(Context context) {
+        SharedPreferences.Editor clientes = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        clientes.remove("cliente_name");
+        clientes.remove("cliente_id");
+        clientes.remove("cliente_hc");
+        clientes.remove("alergia");
+        clientes.remove("medicacion");
+        clientes.remove("enfermedades");
+        clientes.remove("otras_enfermedades");
+        clientes.remove("ultima_atencion");
+        clientes.remove("frecuencia");
+        clientes.remove("experiencia_traumatica");
+        clientes.remove("fobias_consulta");
+        clientes.remove("extraccion");
+        clientes.remove("especifique_extraccion");
+        clientes.remove("ruidos");
+        clientes.remove("fotoPerfil");
+        clientes.remove("cliente_birthday");
+        clientes.remove("cliente_edad");
+        clientes.remove("cliente_correo");
+        clientes.remove("cliente_celular");
+        clientes.remove("cliente_telefono");
+        clientes.remove("cliente_distrito");
+        clientes.remove("cliente_motivo");
+        clientes.apply();
+    }
 
     /**
      * Reads request8 of a record answer (the photos) into fotos; the record's other loaders call

@@ -127,11 +127,10 @@ public class RecyclerViewPacientesDias extends RecyclerView.Adapter<RecyclerView
                     // it. For "123 - Perez" the dash is at 4, so ver is substring(0,3) = "123".
                     ver = ui.substring(0,(position1-1));
                 }else{
-                    // With two or more dashes (a dash inside hc or the surname), the end index is
-                    // position2+position1-3. For dashes at 3 and 10 that is 10+3-3 = 10. The
-                    // prefix goes straight into the query string, so its spaces are turned into
-                    // 'w' here.
-                    ver = ui.substring(0,(position2+position1-3));
+                    // With two or more dashes (a dash inside hc or the surname), the prefix ends
+                    // at the last " - ", the separator inserted by onBindViewHolder. The prefix goes
+                    // straight into the query string, so its spaces are turned into 'w' here.
+                    ver = ui.substring(0, ui.lastIndexOf(" - "));
                     ver = ver.replace(' ', 'w');// replace spaces with 'w'
                 }
 
@@ -272,9 +271,8 @@ public class RecyclerViewPacientesDias extends RecyclerView.Adapter<RecyclerView
                                             final JSONObject obj1 = array1.getJSONObject(j);
                                             // A new editor per row writes the same keys, so when
                                             // several rows come back the last row's values win.
-                                            // Unlike request2, a "failed" result writes nothing
-                                            // here, so the values of the previously opened patient
-                                            // stay in preferences.
+                                            // A "failed" result removes these keys below, so the
+                                            // values of the previously opened patient do not stay.
                                             SharedPreferences.Editor clientes = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit();
                                             clientes.putString("cliente_name", obj1.getString("name"));
                                             clientes.putString("cliente_id", obj1.getString("cliente_id"));
@@ -300,6 +298,8 @@ public class RecyclerViewPacientesDias extends RecyclerView.Adapter<RecyclerView
                                             clientes.putString("cliente_motivo", obj1.getString("cliente_motivo"));
                                             clientes.apply();
                                         }
+                                    } else {
+                                        PrincipalActivity.borrarCliente(activity.getApplicationContext());
                                     }
 
                                     /*Request2*/
@@ -892,15 +892,18 @@ public class RecyclerViewPacientesDias extends RecyclerView.Adapter<RecyclerView
                                     activity.overridePendingTransition(R.anim.to_right_in, R.anim.to_right_out);
 
                                 } catch (JSONException e) {
-                                    // A parse failure is only logged: the user sees no message and
-                                    // no activity is started.
+                                    // A parse failure is logged, the dialog is closed and a message
+                                    // is shown; no activity is started.
                                     Log.d("PacientesDias", e.toString());
+                                    dialogOrdenar.dismiss();
+                                    Toast.makeText(activity.getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         },
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                dialogOrdenar.dismiss();
                                 // Branches on Volley's error subclasses. Any other error shows
                                 // error.toString() in the toast.
                                 if (error instanceof NoConnectionError) {
