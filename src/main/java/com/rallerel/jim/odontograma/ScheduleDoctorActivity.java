@@ -19,6 +19,7 @@ import android.widget.Toast;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -60,23 +61,23 @@ public class ScheduleDoctorActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // sdf has no time zone of its own, so it formats in the device's default zone. The zone
-        // set on cal does not change the formatted text, but the five-hour shift does.
+        // sdf is given the same zone as cal, so the formatted text shows GMT-5 time whatever
+        // the device's default zone is.
         cal = Calendar.getInstance();
         TimeZone tz = TimeZone.getTimeZone("GMT-5:00");
         cal.setTimeZone(tz);
-        cal.add(Calendar.HOUR,-5);
         // The formatted text looks like "05 14:30". Characters 0-1 are the day of month and 3-4
         // are the hour; the slot filter below relies on these positions.
         sdf = new SimpleDateFormat("dd HH:mm");
+        sdf.setTimeZone(tz);
         setContentView(R.layout.activity_schedule_doctor);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int height = metrics.heightPixels;
         int width = metrics.widthPixels;
-        // Both operands are ints, so the factor is a whole number: 480 dpi gives 3 and 420 dpi
-        // gives 2.
-        double factorConvertion = metrics.densityDpi / 160;
+        // Floating-point division, so the factor is exact: 480 dpi gives 3 and 420 dpi gives
+        // 2.625.
+        double factorConvertion = metrics.densityDpi / 160.0;
         double pixels = height / factorConvertion;
         double pixelsWidht = width /factorConvertion;
 
@@ -165,7 +166,7 @@ public class ScheduleDoctorActivity extends AppCompatActivity {
         textView.setText(dayWeek+ " "+ numberDay + " de "+numberMonth);
 
         linearLayout2 = (LinearLayout) findViewById(R.id.titleLinearAsk2);
-        ViewGroup.LayoutParams paramsLinear4 = linearLayout.getLayoutParams();
+        ViewGroup.LayoutParams paramsLinear4 = linearLayout2.getLayoutParams();
         paramsLinear4.height = (int)(pixelsWidht*factorConvertion*50d/1008d);
 
         linearLayout2.setLayoutParams(paramsLinear4);
@@ -214,10 +215,11 @@ public class ScheduleDoctorActivity extends AppCompatActivity {
             }
         });
         ArrayList<String> available2 = new ArrayList<>();
-        // Only the day of month is compared. On that day, slots whose leading two-digit hour is
+        // The day of month and the month are compared. On that day, slots whose leading two-digit hour is
         // earlier than the current hour are dropped. Each slot must start with two digits, or
         // parseInt throws.
-        if(numberDay.equals(sdf.format(cal.getTime()).substring(0,2))){
+        if(numberDay.equals(sdf.format(cal.getTime()).substring(0,2))
+                && String.format(Locale.US, "%02d", cal.get(Calendar.MONTH) + 1).equals(getIntent().getExtras().getString("numberMonth"))){
             for(int i =0;i<available.size();i++){
                 if( Integer.parseInt(available.get(i).substring(0,2))>=Integer.parseInt(sdf.format(cal.getTime()).substring(3,5))){
                     available2.add(available.get(i));
