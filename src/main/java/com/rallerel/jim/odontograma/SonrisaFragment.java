@@ -33,7 +33,7 @@ public class SonrisaFragment extends Fragment {
     ImageView foto;
     /**
      * Static aliases of the instance views. They point at whichever fragment last ran
-     * onCreateView, and text2aa relies on them.
+     * onCreateView, until its view is destroyed, and text2aa relies on them.
      */
     static TextView text1a, text3a, text4a, text5a, text6a, text8a;
     TextView text1, text2, text3, text4, text5, text6, text7, text8, textAnalisis;
@@ -86,11 +86,14 @@ public class SonrisaFragment extends Fragment {
 
     /**
      * Static so another screen can call it without a fragment reference. It writes only through
-     * the static aliases set in onCreateView, so calling it before any view exists throws
-     * NullPointerException. Options 1-4 set text1a, 5-7 set text4a, 8-9 set text6a and 10-12 set
+     * the static aliases set in onCreateView, so calling it while no view exists changes
+     * nothing. Options 1-4 set text1a, 5-7 set text4a, 8-9 set text6a and 10-12 set
      * text8a. Any other value changes nothing.
      */
     public static void text2aa(int option) {
+        if (text1a == null) {
+            return;
+        }
         if (option == 1) {
             text1a.setText("Sonrisa Simétrica");
             text1a.setTextColor(resourceColor);
@@ -352,6 +355,19 @@ public class SonrisaFragment extends Fragment {
         });
 
         return view1;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (text1a == text1) {
+            text1a = null;
+            text3a = null;
+            text4a = null;
+            text5a = null;
+            text6a = null;
+            text8a = null;
+        }
     }
 
     public void onButtonPressed(Uri uri) {
