@@ -103,6 +103,7 @@ public class SplashActivity extends AppCompatActivity {
     static ArrayList<String> restantes = new ArrayList<>();
 
     LinearLayout l1,l2,l3;
+    CountDownTimer countT;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -124,7 +125,7 @@ public class SplashActivity extends AppCompatActivity {
         // The timer runs 5000 ms with a 2000 ms interval. onTick fires at about 0, 2000 and 4000
         // ms and onFinish near 5000 ms, so the request is never sent before the splash has shown
         // for five seconds.
-        CountDownTimer countT = new CountDownTimer(5000, 2000) {
+        countT = new CountDownTimer(5000, 2000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Only the first tick swaps the image and starts the animation. Later ticks return
@@ -364,6 +365,14 @@ public class SplashActivity extends AppCompatActivity {
         countT.start();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countT != null) {
+            countT.cancel();
+        }
+        super.onDestroy();
     }
 
 }
