@@ -97,6 +97,8 @@ public class TokenActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     final String myResponse = response.body().string();
                     Log.d("OkHttp", myResponse);
+                } else {
+                    response.close();
                 }
             }
         });
@@ -475,7 +477,9 @@ public class TokenActivity extends AppCompatActivity {
                         // of the same name inside this block.
                         String token = FirebaseInstanceId.getInstance().getToken();
                         // Registration is asynchronous, and navigation does not wait for it.
-                        registerToken(token, doctor_id);
+                        if (token != null) {
+                            registerToken(token, doctor_id);
+                        }
                         Intent fromTokenToLogin = new Intent(getApplicationContext(), BienvenidoDoctorActivity.class);
                         fromTokenToLogin.addFlags(335577088);
                         startActivity(fromTokenToLogin);
