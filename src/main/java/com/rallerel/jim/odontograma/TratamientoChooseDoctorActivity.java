@@ -77,10 +77,10 @@ public class TratamientoChooseDoctorActivity extends AppCompatActivity {
 
         int height2 = displayMetrics2.heightPixels;
         int width2 = displayMetrics2.widthPixels;
-        // densityDpi/160 is integer division before widening. For example, 480 dpi gives 3, but
-        // 420 dpi gives 2. Below 160 dpi it gives 0, which makes the size products below NaN, and
-        // (int)NaN is 0.
-        double pxInDp2 = displayMetrics2.densityDpi/ 160;
+        // densityDpi/160.0 is floating-point division. For example, 480 dpi gives 3, and
+        // 420 dpi gives 2.625. Below 160 dpi it gives a factor under 1, so the size products
+        // below stay finite.
+        double pxInDp2 = displayMetrics2.densityDpi/ 160.0;
         double heightTotal2 = (double) height2  / (double)pxInDp2;
         double widthTotal2 = (double) width2  /(double) pxInDp2;
 
