@@ -47,7 +47,7 @@ public class TratamientoChooseTratamientoActivity extends AppCompatActivity {
         int widthPixels = metrics.widthPixels;
         int densityDpi = metrics.densityDpi;
         // Get factor of convertion to pixels:
-        double convertion = densityDpi / 160;
+        double convertion = densityDpi / 160.0;
         //Get app dimensions:
         double height = heightPixels / convertion;
         double width = widthPixels / convertion;
