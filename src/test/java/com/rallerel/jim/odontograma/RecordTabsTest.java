@@ -294,7 +294,7 @@ public class RecordTabsTest {
                 + " | Curación con resina | Resina oclusal en pieza 16. | + Agregar"));
     }
 
-    /** "+" adds a note with a treatment of the plan; guardar stores the notes for the next load. */
+    /** "+" adds a note, dated in the device's zone, with a treatment of the plan; guardar stores the notes for the next load. */
     @Test
     public void evolutionAddsANoteAndSavesIt() {
         PrincipalActivity record = load("3001");
@@ -308,7 +308,8 @@ public class RecordTabsTest {
         note.findViewById(R.id.aceptar).performClick();
         settle();
         assertFalse(note.isShowing());
-        assertTrue(shown(record), shown(record).contains(daysAgo(0) + " | Profilaxis | Control de higiene, sin sangrado | + Agregar"));
+        assertTrue(shown(record), shown(record).contains(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+                + " | Profilaxis | Control de higiene, sin sangrado | + Agregar"));
 
         tap(screen(record), "Guardar");
         saved();
