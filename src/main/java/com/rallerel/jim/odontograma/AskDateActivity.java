@@ -39,9 +39,9 @@ public class AskDateActivity extends AppCompatActivity {
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        // Same sizes as the choosers: factor is densityDpi/160 in int division, width and height
+        // Same sizes as the choosers: factor is densityDpi/160.0 in floating-point division, width and height
         // are in dp, and width*factor gives back the pixel width.
-        double factor = metrics.densityDpi / 160;
+        double factor = metrics.densityDpi / 160.0;
         double height = metrics.heightPixels / factor;
         double width = metrics.widthPixels / factor;
 

@@ -105,7 +105,7 @@ public class AskDateTratamientoActivity extends AppCompatActivity {
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        double factor = metrics.densityDpi / 160;
+        double factor = metrics.densityDpi / 160.0;
         double width = metrics.widthPixels / factor;
 
         back = (ImageView) findViewById(R.id.back);

@@ -85,7 +85,7 @@ public class CalendarDoctorActivity extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         final int height = metrics.heightPixels;
         final int width = metrics.widthPixels;
-        double factor = metrics.densityDpi / 160;
+        double factor = metrics.densityDpi / 160.0;
         double pixelsWidht = width / factor;
 
         back = (ImageView) findViewById(R.id.back);

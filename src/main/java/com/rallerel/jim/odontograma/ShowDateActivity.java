@@ -66,9 +66,8 @@ public class ShowDateActivity extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int height = metrics.heightPixels;
         int width = metrics.widthPixels;
-        // This is integer division, so the factor is a whole number: 3 at 480 dpi and 2 at 420
-        // dpi.
-        double factorConvertion = metrics.densityDpi / 160;
+        // Floating-point division, so the factor is exact: 3 at 480 dpi and 2.625 at 420 dpi.
+        double factorConvertion = metrics.densityDpi / 160.0;
         double pixels = height / factorConvertion;
         double pixelsWidht = width /factorConvertion;
 
