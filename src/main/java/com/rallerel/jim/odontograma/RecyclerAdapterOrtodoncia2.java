@@ -146,11 +146,10 @@ public class RecyclerAdapterOrtodoncia2  extends RecyclerView.Adapter<RecyclerAd
             }
         }
 
-        // Locale.US keeps a dot as the decimal separator whatever the device locale. "#.00" gives
-        // two decimals with no grouping and no leading zero: 1234.5 shows "1234.50" and 0.5 shows
-        // ".50".
+        // Locale.US keeps a dot as the decimal separator whatever the device locale. "0.00" gives
+        // two decimals with no grouping: 1234.5 shows "1234.50" and 0.5 shows "0.50".
         DecimalFormat formato1 = (DecimalFormat)NumberFormat.getNumberInstance(Locale.US);
-        formato1.applyPattern("#.00");
+        formato1.applyPattern("0.00");
 
 
         holder.textTotalPaymentResult.setText("$ " + formato1.format(totalAPagar));
