@@ -95,8 +95,8 @@ class ExtraoralFrontalSeriaClickListener implements View.OnClickListener {
         toZoomFotos.putStringArrayListExtra("names", fotosNombre);
 
 
-        fotosFragment.getActivity().overridePendingTransition(R.anim.to_right_in, R.anim.to_right_out);
         fotosFragment.getActivity().startActivity(toZoomFotos);
+        fotosFragment.getActivity().overridePendingTransition(R.anim.to_right_in, R.anim.to_right_out);
 
 
     }

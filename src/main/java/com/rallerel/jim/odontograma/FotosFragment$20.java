@@ -36,7 +36,7 @@ class FotosFragment$20 implements View.OnClickListener {
         intent.putExtra("name", "");
         intent.putStringArrayListExtra("url", fotos);
         intent.putStringArrayListExtra("names", nombres);
-        this.this$0.getActivity().overridePendingTransition(R.anim.to_right_in, R.anim.to_right_out);
         this.this$0.getActivity().startActivity(intent);
+        this.this$0.getActivity().overridePendingTransition(R.anim.to_right_in, R.anim.to_right_out);
     }
 }

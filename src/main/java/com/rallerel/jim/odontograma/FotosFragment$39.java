@@ -71,7 +71,7 @@ class FotosFragment$39 implements View.OnClickListener {
             toZoomFotos.putExtra("name", "");
             toZoomFotos.putStringArrayListExtra("url", todasLasFotos);
             toZoomFotos.putStringArrayListExtra("names", fotosNombre);
-            this.fragment.getActivity().overridePendingTransition(R.anim.to_right_in, R.anim.to_right_out);
             this.fragment.getActivity().startActivity(toZoomFotos);
+            this.fragment.getActivity().overridePendingTransition(R.anim.to_right_in, R.anim.to_right_out);
         }
     }

@@ -65,8 +65,8 @@ class FotosFragment$49
         intent.putExtra("name", "");
         intent.putStringArrayListExtra("url", fotos);
         intent.putStringArrayListExtra("names", nombres);
-        fotosfragment.getActivity().overridePendingTransition(R.anim.to_right_in, R.anim.to_right_out);
         fotosfragment.getActivity().startActivity(intent);
+        fotosfragment.getActivity().overridePendingTransition(R.anim.to_right_in, R.anim.to_right_out);
     }
 
     final FotosFragment fotosfragment;

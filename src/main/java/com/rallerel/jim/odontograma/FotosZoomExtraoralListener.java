@@ -86,7 +86,7 @@ class FotosZoomExtraoralListener implements View.OnClickListener {
         toZoomFotos.putExtra("name", "Extraoral 45 Grados");
         toZoomFotos.putStringArrayListExtra("url", todasLasFotos);
         toZoomFotos.putStringArrayListExtra("names", fotosNombre);
-        fotosFragment.getActivity().overridePendingTransition(R.anim.to_right_in, R.anim.to_right_out);
         fotosFragment.getActivity().startActivity(toZoomFotos);
+        fotosFragment.getActivity().overridePendingTransition(R.anim.to_right_in, R.anim.to_right_out);
     }
 }

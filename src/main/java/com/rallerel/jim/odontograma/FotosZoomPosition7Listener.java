@@ -83,7 +83,7 @@ class FotosZoomPosition7Listener implements View.OnClickListener {
         toZoomFotos.putExtra("name", "");
         toZoomFotos.putStringArrayListExtra("url", todasLasFotos);
         toZoomFotos.putStringArrayListExtra("names", fotosNombre);
-        fotosFragment.getActivity().overridePendingTransition(R.anim.to_right_in, R.anim.to_right_out);
         fotosFragment.getActivity().startActivity(toZoomFotos);
+        fotosFragment.getActivity().overridePendingTransition(R.anim.to_right_in, R.anim.to_right_out);
     }
 }

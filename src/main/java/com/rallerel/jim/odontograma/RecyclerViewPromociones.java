@@ -43,8 +43,8 @@ public class RecyclerViewPromociones extends RecyclerView.Adapter<RecyclerViewPr
                     // getString, not getInt.
                     fromHistoriasToFotosInicio.putExtra("position", ""+position);
                     fromHistoriasToFotosInicio.putStringArrayListExtra("url", todasLasFotos2);
-                    activity.overridePendingTransition(R.anim.to_right_in,R.anim.to_right_out);
                     activity.startActivity(fromHistoriasToFotosInicio);
+                    activity.overridePendingTransition(R.anim.to_right_in,R.anim.to_right_out);
             }
         });
 
