@@ -198,7 +198,9 @@ public class ElegirDoctorActivity extends AppCompatActivity {
                     String doctor_id = PreferenceManager.getDefaultSharedPreferences(ElegirDoctorActivity.this).getString("id_doctor", "");
                     FirebaseMessaging.getInstance().subscribeToTopic("news");
                     String token = FirebaseInstanceId.getInstance().getToken();
-                    registerToken(token, doctor_id);
+                    if (token != null) {
+                        registerToken(token, doctor_id);
+                    }
                     Intent fromTokenToLogin = new Intent(getApplicationContext(), BienvenidoDoctorActivity.class);
                     // Clearing the task means back navigation does not return to this screen or
                     // anything before it.
@@ -241,6 +243,7 @@ public class ElegirDoctorActivity extends AppCompatActivity {
                     String responseString = response.body().string();
                     Log.d("OkHttp", responseString);
                 }
+                response.close();
             }
         });
     }
