@@ -21,7 +21,7 @@ public class FacialFragment extends Fragment {
     ImageView foto;
     /**
      * Static aliases of the instance rows. They point at whichever fragment last ran onCreateView,
-     * and text2aa relies on them.
+     * until its view is destroyed, and text2aa relies on them.
      */
     static TextView text1a, text2a, text3a, text4a, text5a;
     TextView text1, text2, text3, text4, text5, textAnalisis;
@@ -42,9 +42,13 @@ public class FacialFragment extends Fragment {
     /**
      * Static so AnalisisFacialActivity can call it when it is left. Codes come in pairs, ok odd
      * and nook even: 1-2 set text1a, 3-4 text2a, 5-6 text3a, 7-8 text4a and 9-10 text5a. Any
-     * other value, 0 when nothing was picked, changes nothing.
+     * other value, 0 when nothing was picked, changes nothing, and so does a call while no view
+     * exists.
      */
     public static void text2aa(int option) {
+        if (text1a == null) {
+            return;
+        }
         if (option == 1) {
             text1a.setText("Cara Simétrica");
             text1a.setTextColor(resourceColor);
@@ -163,5 +167,17 @@ public class FacialFragment extends Fragment {
         });
 
         return view1;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (text1a == text1) {
+            text1a = null;
+            text2a = null;
+            text3a = null;
+            text4a = null;
+            text5a = null;
+        }
     }
 }
