@@ -248,6 +248,8 @@ public class PrincipalActivity extends AppCompatActivity {
                                 editor.apply();
 
                             }
+                        } else {
+                            borrarCliente(getApplicationContext());
                         }
 
                         //request2

@@ -355,10 +355,9 @@ public class RecyclerViewLegajoActividad extends RecyclerView.Adapter<RecyclerVi
                             JSONArray r1 = request1.getJSONArray("request1");
 
 
-                            // On "failed" nothing is written, so these client keys keep whatever
-                            // values they already had in SharedPreferences.
+                            // On "failed" the client keys of the patient opened last are removed.
                             if (r1.getJSONObject(0).getString("code").equals("failed")) {
-
+                                PrincipalActivity.borrarCliente(activity.getApplicationContext());
                             } else {
 
                                 /*Lanzamiento*/

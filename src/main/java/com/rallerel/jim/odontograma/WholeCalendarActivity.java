@@ -1676,9 +1676,8 @@ public class WholeCalendarActivity extends AppCompatActivity{
                                     }
                                     JSONObject request1 = response.getJSONObject(0);
                                     JSONArray r1 = request1.getJSONArray("request1");
-                                    // There is no reset branch here. On "failed", the client keys
-                                    // written below keep whatever values they already had in
-                                    // default SharedPreferences.
+                                    // On "failed", the client keys of the patient opened last are
+                                    // removed.
                                     if (!r1.getJSONObject(0).getString("code").equals("failed")) {
                                         for (int count1 = 0; count1 < r1.length(); count1++) {
                                             JSONObject obj = r1.getJSONObject(count1);
@@ -1709,6 +1708,8 @@ public class WholeCalendarActivity extends AppCompatActivity{
                                             editor.putString("cliente_motivo", obj.getString("cliente_motivo"));
                                             editor.apply();
                                         }
+                                    } else {
+                                        PrincipalActivity.borrarCliente(getApplicationContext());
                                     }
                                     JSONObject request2 = response.getJSONObject(1);
                                     JSONArray r2 = request2.getJSONArray("request2");
