@@ -98,7 +98,7 @@ public class PrincipalActivity extends AppCompatActivity {
             ordenarAlert.setView(dialogView);
             final AlertDialog dialogOrdenar = ordenarAlert.create();
             // Not cancelable, so the user cannot reach the screen before the download finishes.
-            // The success path dismisses it.
+            // The answer, read or not, and the request's error dismiss it.
             dialogOrdenar.setCancelable(false);
             dialogOrdenar.show();
 
@@ -869,12 +869,15 @@ public class PrincipalActivity extends AppCompatActivity {
                         startActivity(i1);
                         overridePendingTransition(R.anim.to_right_in, R.anim.to_right_out);
 
-                    }catch (JSONException ex){}
+                    }catch (JSONException ex){
+                        dialogOrdenar.dismiss();
+                    }
 
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    dialogOrdenar.dismiss();
                     // Each Volley error type gets its own short message. Anything unrecognised
                     // shows the error's toString.
                     if(error instanceof NoConnectionError) {

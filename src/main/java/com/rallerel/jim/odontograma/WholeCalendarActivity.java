@@ -208,7 +208,7 @@ public class WholeCalendarActivity extends AppCompatActivity{
                 ordenarAlert.setView(view);
                 final AlertDialog dialogOrdenar = ordenarAlert.create();
                 // Because it is not cancelable, back presses and touches outside cannot close it.
-                // In this flow, only the response handler's dismiss() removes it.
+                // The request's answer, read or not, and its error close it.
                 dialogOrdenar.setCancelable(false);
                 dialogOrdenar.show();
                 // The same host string is repeated in all three request handlers in this class, so
@@ -653,11 +653,13 @@ public class WholeCalendarActivity extends AppCompatActivity{
                             overridePendingTransition(R.anim.to_right_in, R.anim.to_right_out);
                         } catch (JSONException e) {
                             Log.d("AppDebug",e.toString());
+                            dialogOrdenar.dismiss();
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        dialogOrdenar.dismiss();
 
                         // Three Volley error types get fixed Spanish messages; any other
                         // VolleyError shows its own toString(). The static lists and datetime are
@@ -1111,11 +1113,13 @@ public class WholeCalendarActivity extends AppCompatActivity{
                             overridePendingTransition(R.anim.to_right_in, R.anim.to_right_out);
                         } catch (JSONException e) {
                             Log.d("AppDebug",e.toString());
+                            dialogOrdenar.dismiss();
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        dialogOrdenar.dismiss();
 
                         if (error instanceof NoConnectionError) {
                             Toast.makeText(getApplicationContext(), "No cuenta con conexion a Internet", Toast.LENGTH_SHORT).show();
@@ -1540,7 +1544,7 @@ public class WholeCalendarActivity extends AppCompatActivity{
                         linearLlenar.setLayoutParams(paramsLinear);
                         ordenarAlert.setView(view);
                         final AlertDialog dialogOrdenar = ordenarAlert.create();
-                        // Not cancelable; only the success path's dismiss() closes it.
+                        // Not cancelable; the request's answer, read or not, and its error close it.
                         dialogOrdenar.setCancelable(false);
                         dialogOrdenar.show();
                         String host = "https://www.clinic-records.example";
@@ -2477,15 +2481,17 @@ public class WholeCalendarActivity extends AppCompatActivity{
                                     startActivity(i1);
                                     overridePendingTransition(R.anim.to_right_in, R.anim.to_right_out);
                                 } catch (JSONException e) {
-                                    // The error is only logged. The dismiss and the move to
-                                    // PrincipalActivity are skipped, and whatever earlier blocks
+                                    // The error is logged and the dialog closed. The move to
+                                    // PrincipalActivity is skipped, and whatever earlier blocks
                                     // already stored stays in place.
                                     Log.d("AppDebug", e.toString());
+                                    dialogOrdenar.dismiss();
                                 }
                             }
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                dialogOrdenar.dismiss();
                                 // The messages match the arrow requests'. The SplashActivity clear
                                 // runs only in onResponse, so those collections are untouched on a
                                 // network error.
