@@ -32,12 +32,12 @@ class FotosFragment$53$1
             int enServidor = request1.getJSONObject(0).getString("code").equals("failed") ? 0 : request1.length();
             int nuevas = enServidor - fotos53.val$words1s.length;
             if (enServidor == 0)
-                Toast.makeText(fotos53.this$0.getContext(), "El paciente no tiene fotos registradas", Toast.LENGTH_SHORT).show();
+                Toast.makeText(dialogPregunta.getContext().getApplicationContext(), "El paciente no tiene fotos registradas", Toast.LENGTH_SHORT).show();
             else
             if (nuevas > 0)
-                Toast.makeText(fotos53.this$0.getContext(), "Hay " + nuevas + " registro(s) de fotos nuevo(s). Vuelva a abrir la ficha para verlos", Toast.LENGTH_LONG).show();
+                Toast.makeText(dialogPregunta.getContext().getApplicationContext(), "Hay " + nuevas + " registro(s) de fotos nuevo(s). Vuelva a abrir la ficha para verlos", Toast.LENGTH_LONG).show();
             else
-                Toast.makeText(fotos53.this$0.getContext(), "Las fotos est\341n al d\355a", Toast.LENGTH_SHORT).show();
+                Toast.makeText(dialogPregunta.getContext().getApplicationContext(), "Las fotos est\341n al d\355a", Toast.LENGTH_SHORT).show();
         } catch (JSONException ex) {}
     }
 

@@ -46,7 +46,7 @@ class FotosFragment$53 implements View.OnClickListener {
         dialogPregunta.setCancelable(false);
         dialogPregunta.show();
         // POST request; the listeners dismiss the progress dialog and handle the result
-        JsonArrayRequest request1 = new JsonArrayRequest(1, "https://www.clinic-host.example/administrador/android/verificarFotos.php?cliente_id=" + this.val$hc_cliente, null, new FotosFragment$53$1(this, dialogPregunta), new FotosFragment$53$2(this));
+        JsonArrayRequest request1 = new JsonArrayRequest(1, "https://www.clinic-host.example/administrador/android/verificarFotos.php?cliente_id=" + this.val$hc_cliente, null, new FotosFragment$53$1(this, dialogPregunta), new FotosFragment$53$2(this, dialogPregunta));
         // 10 s timeout and one retry; the 1.0 multiplier doubles the retry timeout to 20 s, so
         // failure is reported after about 30 s.
         request1.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
