@@ -169,43 +169,42 @@ public class LegajoActividadActivity extends AppCompatActivity {
                 int m11=0, m12=0, m21=0, m22=0;
                 // The hc value gets a rank (m11) and a number (m12). Rows are ordered by rank
                 // first, then by number. "IC" must be tested before "I", because "IC..." also
-                // starts with "I". Every value must have at least two characters, or
-                // substring(0,2) throws. Every parsed part must be an integer, or parseInt throws
-                // NumberFormatException.
-                if (m1.substring(0,2).equals("IC")){
+                // starts with "I". An empty value ranks with "no". Every parsed part must be an
+                // integer, or parseInt throws NumberFormatException.
+                if (m1.startsWith("IC")){
                     m11=1;
                     m12=Integer.parseInt(m1.substring(5));
-                }else if (m1.substring(0,1).equals("I")){
+                }else if (m1.startsWith("I")){
                     m11=0;
                     m12=Integer.parseInt(m1.substring(4));
                 }else if(m1.contains("C")){
                     int inf=m1.indexOf("C"); //info -ion c in the string
                     m11=3;
                     m12=Integer.parseInt(m1.substring(0,inf));
-                }else if(m1.substring(0,1).equals("0")){
+                }else if(m1.startsWith("0")){
                     m11=4;
                     m12=10000;
-                }else if(m1.equals("no")){
+                }else if(m1.equals("no") || m1.isEmpty()){
                     m11=5;
                     m12=20000;
                 }else{
                     m11=2;
                     m12=Integer.parseInt(m1);
                 }
-                if (m2.substring(0,2).equals("IC")){
+                if (m2.startsWith("IC")){
                     m21=1;
                     m22=Integer.parseInt(m2.substring(5));
-                }else if (m2.substring(0,1).equals("I")){
+                }else if (m2.startsWith("I")){
                     m21=0;
                     m22=Integer.parseInt(m2.substring(4));
                 }else if(m2.contains("C")){
                     int inf2=m2.indexOf("C"); //info -ion c in the string
                     m21=3;
                     m22=Integer.parseInt(m2.substring(0,inf2));
-                }else if(m2.substring(0,1).equals("0")){
+                }else if(m2.startsWith("0")){
                     m21=4;
                     m22=10000;
-                }else if(m2.equals("no")){
+                }else if(m2.equals("no") || m2.isEmpty()){
                     m21=5;
                     m22=20000;
                 }else{
@@ -365,40 +364,40 @@ public class LegajoActividadActivity extends AppCompatActivity {
                                 for (int j = i+1; j <n; j++){
                                     String m1 =LegajoPacientesActivity.hcPacienteDia.get(j), m2=LegajoPacientesActivity.hcPacienteDia.get(min_idx);
                                     int m11=0, m12=0, m21=0, m22=0;
-                                    if (m1.substring(0,2).equals("IC")){
+                                    if (m1.startsWith("IC")){
                                         m11=1;
                                         m12=Integer.parseInt(m1.substring(5));
-                                    }else if (m1.substring(0,1).equals("I")){
+                                    }else if (m1.startsWith("I")){
                                         m11=0;
                                         m12=Integer.parseInt(m1.substring(4));
                                     }else if(m1.contains("C")){
                                         int inf=m1.indexOf("C"); //info -ion c in the string
                                         m11=3;
                                         m12=Integer.parseInt(m1.substring(0,inf));
-                                    }else if(m1.substring(0,1).equals("0")){
+                                    }else if(m1.startsWith("0")){
                                         m11=4;
                                         m12=10000;
-                                    }else if(m1.equals("no")){
+                                    }else if(m1.equals("no") || m1.isEmpty()){
                                         m11=5;
                                         m12=20000;
                                     }else{
                                         m11=2;
                                         m12=Integer.parseInt(m1);
                                     }
-                                    if (m2.substring(0,2).equals("IC")){
+                                    if (m2.startsWith("IC")){
                                         m21=1;
                                         m22=Integer.parseInt(m2.substring(5));
-                                    }else if (m2.substring(0,1).equals("I")){
+                                    }else if (m2.startsWith("I")){
                                         m21=0;
                                         m22=Integer.parseInt(m2.substring(4));
                                     }else if(m2.contains("C")){
                                         int inf2=m2.indexOf("C"); //info -ion c in the string
                                         m21=3;
                                         m22=Integer.parseInt(m2.substring(0,inf2));
-                                    }else if(m2.substring(0,1).equals("0")){
+                                    }else if(m2.startsWith("0")){
                                         m21=4;
                                         m22=10000;
-                                    }else if(m2.equals("no")){
+                                    }else if(m2.equals("no") || m2.isEmpty()){
                                         m21=5;
                                         m22=20000;
                                     }else{
@@ -441,40 +440,40 @@ public class LegajoActividadActivity extends AppCompatActivity {
                                 for (int j = i+1; j <n; j++){
                                     String m1 =LegajoPacientesActivity.hcPacienteDia.get(j), m2=LegajoPacientesActivity.hcPacienteDia.get(min_idx);
                                     int m11=0, m12=0, m21=0, m22=0;
-                                    if (m1.substring(0,2).equals("IC")){
+                                    if (m1.startsWith("IC")){
                                         m11=1;
                                         m12=Integer.parseInt(m1.substring(5));
-                                    }else if (m1.substring(0,1).equals("I")){
+                                    }else if (m1.startsWith("I")){
                                         m11=0;
                                         m12=Integer.parseInt(m1.substring(4));
                                     }else if(m1.contains("C")){
                                         int inf=m1.indexOf("C"); //info -ion c in the string
                                         m11=3;
                                         m12=Integer.parseInt(m1.substring(0,inf));
-                                    }else if(m1.substring(0,1).equals("0")){
+                                    }else if(m1.startsWith("0")){
                                         m11=4;
                                         m12=10000;
-                                    }else if(m1.equals("no")){
+                                    }else if(m1.equals("no") || m1.isEmpty()){
                                         m11=5;
                                         m12=20000;
                                     }else{
                                         m11=2;
                                         m12=Integer.parseInt(m1);
                                     }
-                                    if (m2.substring(0,2).equals("IC")){
+                                    if (m2.startsWith("IC")){
                                         m21=1;
                                         m22=Integer.parseInt(m2.substring(5));
-                                    }else if (m2.substring(0,1).equals("I")){
+                                    }else if (m2.startsWith("I")){
                                         m21=0;
                                         m22=Integer.parseInt(m2.substring(4));
                                     }else if(m2.contains("C")){
                                         int inf2=m2.indexOf("C"); //info -ion c in the string
                                         m21=3;
                                         m22=Integer.parseInt(m2.substring(0,inf2));
-                                    }else if(m2.substring(0,1).equals("0")){
+                                    }else if(m2.startsWith("0")){
                                         m21=4;
                                         m22=10000;
-                                    }else if(m2.equals("no")){
+                                    }else if(m2.equals("no") || m2.isEmpty()){
                                         m21=5;
                                         m22=20000;
                                     }else{
