@@ -641,6 +641,9 @@ public class FichaConsultaActivity extends AppCompatActivity {
                 final NumberPicker chooseSex = (NumberPicker) v1.findViewById(R.id.sex);
                 // The array is sized from proveniente_id but filled from proveniente_name. The two
                 // lists are parallel and must have the same length.
+                if (SplashActivity.proveniente_id.size() == 0) {
+                    return;
+                }
                 String[] referidos = new String[SplashActivity.proveniente_id.size()];
 
                 for(int i=0;i<SplashActivity.proveniente_id.size();i++){
@@ -819,6 +822,9 @@ public class FichaConsultaActivity extends AppCompatActivity {
                     paramsLinearPickSex.width = width * 60 / 100;
                     linearPickSex.setLayoutParams(paramsLinearPickSex);
                     final NumberPicker chooseSex = (NumberPicker) v1.findViewById(R.id.sex);
+                    if (SplashActivity.proveniente_id.size() == 0) {
+                        return;
+                    }
                     String[] referidos = new String[SplashActivity.proveniente_id.size()];
 
                     for(int i=0;i<SplashActivity.proveniente_id.size();i++){
@@ -967,6 +973,9 @@ public class FichaConsultaActivity extends AppCompatActivity {
                 paramsLinearPickSex.height = width * 40 / 100;
                 linearPickSex.setLayoutParams(paramsLinearPickSex);
                 final NumberPicker chooseSex = (NumberPicker) v1.findViewById(R.id.sex);
+                if (SplashActivity.distritos_id.size() == 0) {
+                    return;
+                }
                 String[] distritos = new String[SplashActivity.distritos_id.size()];
 
                     for(int i=0;i<SplashActivity.distritos_id.size();i++){
@@ -1028,6 +1037,9 @@ public class FichaConsultaActivity extends AppCompatActivity {
                     linearPickSex.setLayoutParams(paramsLinearPickSex);
                     final NumberPicker chooseSex = (NumberPicker) v1.findViewById(R.id.sex);
 
+                    if (SplashActivity.distritos_id.size() == 0) {
+                        return;
+                    }
                     String[] distritos = new String[SplashActivity.distritos_id.size()];
 
                     for(int i=0;i<SplashActivity.distritos_id.size();i++){

@@ -336,6 +336,9 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                     }
                 }
 
+                if (proven.size() == 0) {
+                    return;
+                }
                 final String[] referidos = new String[proven.size()];
 
                 for (int i = 0; i < proven.size(); i++) {
@@ -762,6 +765,9 @@ public class FormularioCampanaActivity extends AppCompatActivity {
 
                 // Sized from distritos_id but filled from distritos_name, so both lists must have
                 // the same length.
+                if (SplashActivity.distritos_id.size() == 0) {
+                    return;
+                }
                 String[] distritos = new String[SplashActivity.distritos_id.size()];
                 for (int i = 0; i < SplashActivity.distritos_id.size(); i++) {
                     distritos[i] = SplashActivity.distritos_name.get(i);
@@ -825,6 +831,9 @@ public class FormularioCampanaActivity extends AppCompatActivity {
 
                     final NumberPicker chooseSex = (NumberPicker) view1.findViewById(R.id.sex);
 
+                    if (SplashActivity.distritos_id.size() == 0) {
+                        return;
+                    }
                     String[] distritos = new String[SplashActivity.distritos_id.size()];
                     for (int i = 0; i < SplashActivity.distritos_id.size(); i++) {
                         distritos[i] = SplashActivity.distritos_name.get(i);
