@@ -22,6 +22,7 @@ public class PerfilFragment extends Fragment {
 
     LinearLayout odontogramaPerfil;
     ImageView foto;
+    PopupWindow popupActual;
     TextView text1, text2, text3, textAnalisis;
     EditText text4;
 
@@ -56,31 +57,47 @@ public class PerfilFragment extends Fragment {
         text1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showOptions(PerfilFragment.this, odontogramaPerfil, R.layout.popup_patron_esqueletico, text1, width, height, (int) (34 * width / 160), (int) (height / 10));
+                registrarPopup(showOptions(PerfilFragment.this, odontogramaPerfil, R.layout.popup_patron_esqueletico, text1, width, height, (int) (34 * width / 160), (int) (height / 10)));
             }
         });
         text2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showOptions(PerfilFragment.this, odontogramaPerfil, R.layout.popup_maxilar, text2, width, height, (int) (34 * width / 160), (int) (height / 7));
+                registrarPopup(showOptions(PerfilFragment.this, odontogramaPerfil, R.layout.popup_maxilar, text2, width, height, (int) (34 * width / 160), (int) (height / 7)));
             }
         });
         text3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showOptions(PerfilFragment.this, odontogramaPerfil, R.layout.popup_mandibula, text3, width, height, (int) (34 * width / 160), (int) (height / 5));
+                registrarPopup(showOptions(PerfilFragment.this, odontogramaPerfil, R.layout.popup_mandibula, text3, width, height, (int) (34 * width / 160), (int) (height / 5)));
             }
         });
 
         return view;
     }
 
+    private void registrarPopup(PopupWindow popup) {
+        if (popupActual != null) {
+            popupActual.dismiss();
+        }
+        popupActual = popup;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (popupActual != null) {
+            popupActual.dismiss();
+            popupActual = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Builds a new popup from a layout holding linear1 and the options text1 to text3, below
-     * anchor. The option picked closes it and becomes field's text, marked with colorPrimaryDark.
-     * TercioFragment's picker is the same.
+     * anchor, and returns it. The option picked closes it and becomes field's text, marked with
+     * colorPrimaryDark. TercioFragment's picker is the same.
      */
-    static void showOptions(final Fragment page, View anchor, int layout, final TextView field, double width, double height, int popupWidth, int y) {
+    static PopupWindow showOptions(final Fragment page, View anchor, int layout, final TextView field, double width, double height, int popupWidth, int y) {
         LayoutInflater layoutInflater = (LayoutInflater) page.getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(layout, null);
@@ -106,5 +123,6 @@ public class PerfilFragment extends Fragment {
             });
         }
         popupWindow.showAsDropDown(anchor, (int) (100 * width / 160), y);
+        return popupWindow;
     }
 }

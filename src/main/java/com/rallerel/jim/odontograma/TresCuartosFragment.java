@@ -25,6 +25,7 @@ public class TresCuartosFragment extends Fragment {
     LinearLayout odontogramaTercio;
     TextView text1,textAnalisis;
     EditText text2;
+    PopupWindow popupActual;
 
     private String mParam1;
     private String mParam2;
@@ -118,6 +119,7 @@ public class TresCuartosFragment extends Fragment {
 
                 // The popup sits below odontogramaTercio, shifted right by 100/160 of width and
                 // down by a tenth of height.
+                registrarPopup(popupWindow);
                 popupWindow.showAsDropDown(odontogramaTercio,(int) (width * (double) 100
                         / (double) 160), (int) (height / (double) 10));
 
@@ -171,6 +173,22 @@ public class TresCuartosFragment extends Fragment {
         if (context instanceof OnFragmentInteractionListener) {
             mListener = (OnFragmentInteractionListener) context;
         }
+    }
+
+    private void registrarPopup(PopupWindow popup) {
+        if (popupActual != null) {
+            popupActual.dismiss();
+        }
+        popupActual = popup;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (popupActual != null) {
+            popupActual.dismiss();
+            popupActual = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
