@@ -1232,10 +1232,15 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                         mess = monthAb;
                         anos = "" + yearNacimiento.getValue();
 
-                        // A birth year after the current one is rejected with a toast, and the
-                        // dialog stays open. Otherwise the age is whole years up to today's day,
+                        // A day past the end of the chosen month, or a birth year after the current
+                        // one, is rejected with a toast, and the dialog stays open. Otherwise the age is whole years up to today's day,
                         // month and year.
-                        if (yearNacimiento.getValue() > year) {
+                        Calendar check = Calendar.getInstance();
+                        check.clear();
+                        check.set(yearNacimiento.getValue(), monthNacimiento.getValue(), 1);
+                        if (dayNacimiento.getValue() > check.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                            Toast.makeText(FormularioCampanaActivity.this, "Elija un día correcto", Toast.LENGTH_SHORT).show();
+                        } else if (yearNacimiento.getValue() > year) {
                             Toast.makeText(FormularioCampanaActivity.this, "Elija un año correcto", Toast.LENGTH_SHORT).show();
                         } else if (yearNacimiento.getValue() < year) {
                             // Earlier year: subtract one if the birthday has not come yet this
@@ -1382,7 +1387,12 @@ public class FormularioCampanaActivity extends AppCompatActivity {
 
                             // Same age rules as the accept button of the click-opened date picker
                             // above.
-                            if (yearNacimiento.getValue() > year) {
+                            Calendar check = Calendar.getInstance();
+                            check.clear();
+                            check.set(yearNacimiento.getValue(), monthNacimiento.getValue(), 1);
+                            if (dayNacimiento.getValue() > check.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                                Toast.makeText(FormularioCampanaActivity.this, "Elija un día correcto", Toast.LENGTH_SHORT).show();
+                            } else if (yearNacimiento.getValue() > year) {
                                 Toast.makeText(FormularioCampanaActivity.this, "Elija un año correcto", Toast.LENGTH_SHORT).show();
                             } else if (yearNacimiento.getValue() < year) {
                                 if (monthNacimiento.getValue() + 1 > month) {
