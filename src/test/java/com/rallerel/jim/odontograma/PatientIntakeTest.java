@@ -110,6 +110,39 @@ public class PatientIntakeTest {
     }
 
     @Test
+    public void aDayPastTheEndOfItsMonthIsRefused() {
+        FichaConsultaActivity ficha = intakeForm();
+        ficha.findViewById(R.id.editNacimiento).performClick();
+        Dialog date = ShadowDialog.getLatestDialog();
+        ((NumberPicker) date.findViewById(R.id.dayNacimiento)).setValue(31);
+        ((NumberPicker) date.findViewById(R.id.monthNacimiento)).setValue(1); // February
+        ((NumberPicker) date.findViewById(R.id.yearNacimiento)).setValue(1990);
+        accept(date);
+
+        assertEquals("Elija un día correcto", ShadowToast.getTextOfLatestToast());
+        assertTrue(date.isShowing());
+        assertEquals("", ((TextView) ficha.findViewById(R.id.editNacimiento)).getText().toString());
+
+        ((NumberPicker) date.findViewById(R.id.dayNacimiento)).setValue(28);
+        accept(date);
+        assertEquals("28/02/1990", ((TextView) ficha.findViewById(R.id.editNacimiento)).getText().toString());
+    }
+
+    /** Unticking the last "specify" box leaves the date and frequency pickers working. */
+    @Test
+    public void theLastVisitPickerOpensAfterTheProblemBoxesAreUnticked() {
+        AntecedentesOdontologicosActivity odonto = App.open(AntecedentesOdontologicosActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AntecedentesOdontologicosActivity.class)
+                        .putExtra("extra1", "Quispe Mamani").putExtra("extra2", "Rosa"));
+        odonto.findViewById(R.id.checkEspecificar2).performClick();
+        odonto.findViewById(R.id.checkEspecificar2).performClick();
+        Dialog before = ShadowDialog.getLatestDialog();
+        odonto.findViewById(R.id.editFechaUltima).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker != before && picker.isShowing());
+    }
+
+    @Test
     public void noAllergyOrMedicationAnswerIsAskedFor() {
         AntecedentesMedicosActivity medicos = App.open(AntecedentesMedicosActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AntecedentesMedicosActivity.class)

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.preference.PreferenceManager;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +22,10 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -96,6 +99,33 @@ public class PatientListsTest {
         day.onBackPressed();
         assertFalse(day.findViewById(R.id.editBuscar).isShown());
         assertFalse(day.isFinishing());
+    }
+
+    /** The list turned (recreated) during a search still gives back every patient when the search is cleared. */
+    @Test
+    public void aSearchSurvivesTurningTheScreen() {
+        drawer("Pacientes del día");
+        App.next(PacientesDayActivity.class);
+        ActivityController<PacientesDayActivity> list = Robolectric.buildActivity(PacientesDayActivity.class, App.nextIntent).setup();
+        List<String> rows = rows(list.get());
+        search(list.get(), "rojas");
+        list.recreate();
+        ((EditText) list.get().findViewById(R.id.editBuscar)).setText("");
+        App.until(() -> true);
+        assertEquals(sorted(rows, BY_HC.reversed()), rows(list.get()));
+    }
+
+    /** A surname with a hyphen still opens that patient's record. */
+    @Test
+    public void aHyphenatedSurnameOpensItsOwnRecord() {
+        drawer("Pacientes del día");
+        PacientesDayActivity day = App.next(PacientesDayActivity.class);
+        int k = BienvenidoDoctorActivity.hcPacienteDia.indexOf("3001");
+        BienvenidoDoctorActivity.apellidosPacienteDia.set(k, "Gutiérrez-Rojas María Elena");
+        ((RecyclerView) day.findViewById(R.id.recyclerViewPacientesDia)).getAdapter().notifyDataSetChanged();
+        App.until(() -> true);
+        tap(day, "3001 - Gutiérrez-Rojas María Elena");
+        assertTrue(App.texts(App.next(PrincipalActivity.class)).contains("María Elena Gutiérrez Rojas"));
     }
 
     @Test

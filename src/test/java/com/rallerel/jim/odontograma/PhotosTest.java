@@ -90,6 +90,17 @@ public class PhotosTest {
         assertTrue(App.texts(zoom).contains("Intraoral Lateral Izquierdo"));
     }
 
+    /** A record without x-rays shows placeholders, not the x-rays of the record chosen before. */
+    @Test
+    public void aRecordWithoutXraysDoesNotKeepThePreviousRecordsXrays() {
+        PrincipalActivity record = photosTab("3000");
+        record.findViewById(R.id.button12).performClick();
+        ImageView third = record.findViewById(R.id.foto3r);
+        assertTrue(App.until(() -> photo(third)));
+        record.findViewById(R.id.g002).performClick();
+        assertTrue(App.until(() -> centre(third) == PLACEHOLDER));
+    }
+
     @Test
     public void endodonticEntryShowsItsToothDateAndPhotos() {
         PrincipalActivity record = photosTab("3005");

@@ -320,6 +320,19 @@ public class RecordTabsTest {
         assertTrue(shown(record), shown(record).contains("Profilaxis | Control de higiene, sin sangrado"));
     }
 
+    /** A note accepted with no treatment picked still shows, as the last row. */
+    @Test
+    public void evolutionShowsANoteWithNoTreatment() {
+        PrincipalActivity record = load("3000");
+        tab(record, R.id.int2);
+        tap(screen(record), "+ Agregar");
+        Dialog note = ShadowDialog.getLatestDialog();
+        ((EditText) note.findViewById(R.id.edit1)).setText("Control sin tratamiento");
+        note.findViewById(R.id.aceptar).performClick();
+        settle();
+        assertTrue(shown(record), shown(record).contains("Control sin tratamiento | + Agregar"));
+    }
+
     /** Pending and orthodontic treatments with what is left to pay; a done one opens its payments and balance. */
     @Test
     public void paymentsShowTheTabsAndADoneTreatmentsPayments() {

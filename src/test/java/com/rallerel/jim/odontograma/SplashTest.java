@@ -1,12 +1,20 @@
 package com.rallerel.jim.odontograma;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 1: the start fills the catalogue from the stand-in and opens the token screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,5 +35,17 @@ public class SplashTest {
         assertEquals(3, SplashActivity.doctorName.size());
         assertEquals(SplashActivity.doctorName.size(), SplashActivity.doctorId.size());
         assertEquals(8, SplashActivity.nameTratamiento2.size());
+    }
+
+    /** Backed out of before its five seconds, the splash opens nothing later. */
+    @Test
+    public void backingOutOfTheSplashOpensNothingLater() throws InterruptedException {
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
