@@ -207,15 +207,15 @@ public class FotosFragment extends Fragment {
             text2.setLayoutParams(lpText);
             l2.addView(text2);
 
-            l2.setOnClickListener(new FotosFragment$22(this, mmm, i, ids, idsg, uuu5, uuu4, uuu1, uuu2, uuu3, uuu6, uuu7, uuu8, uuu9, uuu10, uuu5r, uuu4r, uuu1r, uuu2r, uuu3r, uuu6r, uuu7r, uuu8r, uuu9r, uuu10r, uuu5o, uuu4o, uuu1o, uuu2o, uuu3o, uuu6o, uuu7o, uuu8o, uuu9o, uuu10o));
+            l2.setOnClickListener(new FotosFichaClickListener(this, mmm, i, ids, idsg, uuu5, uuu4, uuu1, uuu2, uuu3, uuu6, uuu7, uuu8, uuu9, uuu10, uuu5r, uuu4r, uuu1r, uuu2r, uuu3r, uuu6r, uuu7r, uuu8r, uuu9r, uuu10r, uuu5o, uuu4o, uuu1o, uuu2o, uuu3o, uuu6o, uuu7o, uuu8o, uuu9o, uuu10o));
         }
 
         // Zoom on the plain photos, with their captions.
-        foto1.setOnClickListener(new FotosFragment$25(this, uuu10, uuu9, uuu8, uuu7, uuu6, uuu5, uuu4, uuu3, uuu2, uuu1));
+        foto1.setOnClickListener(new IntraoralFrontalClickListener(this, uuu10, uuu9, uuu8, uuu7, uuu6, uuu5, uuu4, uuu3, uuu2, uuu1));
         foto2.setOnClickListener(new IntraoralLateralIzquierdoClickListener(this, uuu10, uuu9, uuu8, uuu7, uuu6, uuu5, uuu4, uuu3, uuu2, uuu1));
         foto3.setOnClickListener(new IntraoralLateralDerechoClickListener(this, uuu10, uuu9, uuu8, uuu7, uuu6, uuu5, uuu4, uuu3, uuu2, uuu1));
-        foto4.setOnClickListener(new FotosFragment$23(this, uuu10, uuu9, uuu8, uuu7, uuu6, uuu5, uuu4, uuu3, uuu2, uuu1));
-        foto5.setOnClickListener(new FotosFragment$24(this, uuu10, uuu9, uuu8, uuu7, uuu6, uuu5, uuu4, uuu3, uuu2, uuu1));
+        foto4.setOnClickListener(new IntraoralSuperiorClickListener(this, uuu10, uuu9, uuu8, uuu7, uuu6, uuu5, uuu4, uuu3, uuu2, uuu1));
+        foto5.setOnClickListener(new IntraoralInferiorClickListener(this, uuu10, uuu9, uuu8, uuu7, uuu6, uuu5, uuu4, uuu3, uuu2, uuu1));
         foto6.setOnClickListener(new ExtraoralFrontalSeriaClickListener(this, uuu10, uuu9, uuu8, uuu7, uuu6, uuu5, uuu4, uuu3, uuu2, uuu1));
         foto7.setOnClickListener(new ExtraoralFrontalSonrienteClickListener(this, uuu10, uuu9, uuu8, uuu7, uuu6, uuu5, uuu4, uuu3, uuu2, uuu1));
         foto8.setOnClickListener(new ExtraoralPerfilClickListener(this, uuu10, uuu9, uuu8, uuu7, uuu6, uuu5, uuu4, uuu3, uuu2, uuu1));
@@ -228,21 +228,21 @@ public class FotosFragment extends Fragment {
         foto4r.setOnClickListener(new FotosZoomPosition6Listener(this, uuu10r, uuu9r, uuu8r, uuu7r, uuu6r, uuu5r, uuu4r, uuu3r, uuu2r, uuu1r));
         foto5r.setOnClickListener(new FotosZoomPosition5Listener(this, uuu10r, uuu9r, uuu8r, uuu7r, uuu6r, uuu5r, uuu4r, uuu3r, uuu2r, uuu1r));
         foto6r.setOnClickListener(new FotosZoomPosition4Listener(this, uuu10r, uuu9r, uuu8r, uuu7r, uuu6r, uuu5r, uuu4r, uuu3r, uuu2r, uuu1r));
-        foto7r.setOnClickListener(new FotosFragment$39(this, uuu10r, uuu9r, uuu8r, uuu7r, uuu6r, uuu5r, uuu4r, uuu3r, uuu2r, uuu1r));
-        foto8r.setOnClickListener(new FotosFragment$40(this, uuu10r, uuu9r, uuu8r, uuu7r, uuu6r, uuu5r, uuu4r, uuu3r, uuu2r, uuu1r));
-        foto9r.setOnClickListener(new FotosFragment$41(this, uuu10r, uuu9r, uuu8r, uuu7r, uuu6r, uuu5r, uuu4r, uuu3r, uuu2r, uuu1r));
-        foto10r.setOnClickListener(new FotosFragment$42(this, uuu10r, uuu9r, uuu8r, uuu7r, uuu6r, uuu5r, uuu4r, uuu3r, uuu2r, uuu1r));
+        foto7r.setOnClickListener(new FotosZoomPosition3Listener(this, uuu10r, uuu9r, uuu8r, uuu7r, uuu6r, uuu5r, uuu4r, uuu3r, uuu2r, uuu1r));
+        foto8r.setOnClickListener(new FotosZoomPosition2Listener(this, uuu10r, uuu9r, uuu8r, uuu7r, uuu6r, uuu5r, uuu4r, uuu3r, uuu2r, uuu1r));
+        foto9r.setOnClickListener(new FotosZoomPosition1Listener(this, uuu10r, uuu9r, uuu8r, uuu7r, uuu6r, uuu5r, uuu4r, uuu3r, uuu2r, uuu1r));
+        foto10r.setOnClickListener(new FotosZoomPosition0Listener(this, uuu10r, uuu9r, uuu8r, uuu7r, uuu6r, uuu5r, uuu4r, uuu3r, uuu2r, uuu1r));
         // Zoom on the o photos.
-        foto1o.setOnClickListener(new FotosFragment$45(this, uuu10o, uuu9o, uuu8o, uuu7o, uuu6o, uuu5o, uuu4o, uuu3o, uuu2o, uuu1o));
-        foto2o.setOnClickListener(new FotosFragment$46(this, uuu10o, uuu9o, uuu8o, uuu7o, uuu6o, uuu5o, uuu4o, uuu3o, uuu2o, uuu1o));
-        foto3o.setOnClickListener(new FotosFragment$47(this, uuu10o, uuu9o, uuu8o, uuu7o, uuu6o, uuu5o, uuu4o, uuu3o, uuu2o, uuu1o));
-        foto4o.setOnClickListener(new FotosFragment$43(this, uuu10o, uuu9o, uuu8o, uuu7o, uuu6o, uuu5o, uuu4o, uuu3o, uuu2o, uuu1o));
-        foto5o.setOnClickListener(new FotosFragment$44(this, uuu10o, uuu9o, uuu8o, uuu7o, uuu6o, uuu5o, uuu4o, uuu3o, uuu2o, uuu1o));
-        foto6o.setOnClickListener(new FotosFragment$48(this, uuu10o, uuu9o, uuu8o, uuu7o, uuu6o, uuu5o, uuu4o, uuu3o, uuu2o, uuu1o));
-        foto7o.setOnClickListener(new FotosFragment$49(this, uuu10o, uuu9o, uuu8o, uuu7o, uuu6o, uuu5o, uuu4o, uuu3o, uuu2o, uuu1o));
-        foto8o.setOnClickListener(new FotosFragment$50(this, uuu10o, uuu9o, uuu8o, uuu7o, uuu6o, uuu5o, uuu4o, uuu3o, uuu2o, uuu1o));
-        foto9o.setOnClickListener(new FotosFragment$51(this, uuu10o, uuu9o, uuu8o, uuu7o, uuu6o, uuu5o, uuu4o, uuu3o, uuu2o, uuu1o));
-        foto10o.setOnClickListener(new FotosFragment$52(this, uuu10o, uuu9o, uuu8o, uuu7o, uuu6o, uuu5o, uuu4o, uuu3o, uuu2o, uuu1o));
+        foto1o.setOnClickListener(new FotosOtrasZoomPosition9Listener(this, uuu10o, uuu9o, uuu8o, uuu7o, uuu6o, uuu5o, uuu4o, uuu3o, uuu2o, uuu1o));
+        foto2o.setOnClickListener(new FotosOtrasZoomPosition8Listener(this, uuu10o, uuu9o, uuu8o, uuu7o, uuu6o, uuu5o, uuu4o, uuu3o, uuu2o, uuu1o));
+        foto3o.setOnClickListener(new FotosOtrasZoomPosition7Listener(this, uuu10o, uuu9o, uuu8o, uuu7o, uuu6o, uuu5o, uuu4o, uuu3o, uuu2o, uuu1o));
+        foto4o.setOnClickListener(new FotosOtrasZoomPosition6Listener(this, uuu10o, uuu9o, uuu8o, uuu7o, uuu6o, uuu5o, uuu4o, uuu3o, uuu2o, uuu1o));
+        foto5o.setOnClickListener(new FotosOtrasZoomPosition5Listener(this, uuu10o, uuu9o, uuu8o, uuu7o, uuu6o, uuu5o, uuu4o, uuu3o, uuu2o, uuu1o));
+        foto6o.setOnClickListener(new FotosOtrasZoomPosition4Listener(this, uuu10o, uuu9o, uuu8o, uuu7o, uuu6o, uuu5o, uuu4o, uuu3o, uuu2o, uuu1o));
+        foto7o.setOnClickListener(new FotosOtrasZoomPosition3Listener(this, uuu10o, uuu9o, uuu8o, uuu7o, uuu6o, uuu5o, uuu4o, uuu3o, uuu2o, uuu1o));
+        foto8o.setOnClickListener(new FotosOtrasZoomPosition2Listener(this, uuu10o, uuu9o, uuu8o, uuu7o, uuu6o, uuu5o, uuu4o, uuu3o, uuu2o, uuu1o));
+        foto9o.setOnClickListener(new FotosOtrasZoomPosition1Listener(this, uuu10o, uuu9o, uuu8o, uuu7o, uuu6o, uuu5o, uuu4o, uuu3o, uuu2o, uuu1o));
+        foto10o.setOnClickListener(new FotosOtrasZoomPosition0Listener(this, uuu10o, uuu9o, uuu8o, uuu7o, uuu6o, uuu5o, uuu4o, uuu3o, uuu2o, uuu1o));
 
         // Endodontic entries from request11: entry k is piece k, its date and three photos. "no"
         // means the client has none, and rows without an entry stay hidden.
@@ -265,29 +265,29 @@ public class FotosFragment extends Fragment {
                 endo[k].setVisibility(View.GONE);
             }
         }
-        endo[0].setOnClickListener(new FotosFragment$7(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
-        endo[1].setOnClickListener(new FotosFragment$8(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
-        endo[2].setOnClickListener(new FotosFragment$9(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
-        endo[3].setOnClickListener(new FotosFragment$10(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
-        endo[4].setOnClickListener(new FotosFragment$11(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
-        endo[5].setOnClickListener(new FotosFragment$12(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
-        endo[6].setOnClickListener(new FotosFragment$13(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
-        endo[7].setOnClickListener(new FotosFragment$14(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
-        endo[8].setOnClickListener(new FotosFragment$15(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
-        endo[9].setOnClickListener(new FotosFragment$16(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
-        endo[10].setOnClickListener(new FotosFragment$17(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
-        endo[11].setOnClickListener(new FotosFragment$18(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
-        ie1.setOnClickListener(new FotosFragment$19(this));
-        ie2.setOnClickListener(new FotosFragment$20(this));
-        ie3.setOnClickListener(new FotosFragment$21(this));
+        endo[0].setOnClickListener(new EndodonciaFila1ClickListener(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
+        endo[1].setOnClickListener(new EndodonciaFila2ClickListener(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
+        endo[2].setOnClickListener(new EndodonciaFila3ClickListener(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
+        endo[3].setOnClickListener(new EndodonciaFila4ClickListener(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
+        endo[4].setOnClickListener(new EndodonciaFila5ClickListener(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
+        endo[5].setOnClickListener(new EndodonciaFila6ClickListener(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
+        endo[6].setOnClickListener(new EndodonciaFila7ClickListener(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
+        endo[7].setOnClickListener(new EndodonciaFila8ClickListener(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
+        endo[8].setOnClickListener(new EndodonciaFila9ClickListener(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
+        endo[9].setOnClickListener(new EndodonciaFila10ClickListener(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
+        endo[10].setOnClickListener(new EndodonciaFila11ClickListener(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
+        endo[11].setOnClickListener(new EndodonciaFila12ClickListener(this, wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4));
+        ie1.setOnClickListener(new EndodonciaZoomPosition2Listener(this));
+        ie2.setOnClickListener(new EndodonciaZoomPosition1Listener(this));
+        ie3.setOnClickListener(new EndodonciaZoomPosition0Listener(this));
 
-        button1.setOnClickListener(new FotosFragment$1(this));
-        button2.setOnClickListener(new FotosFragment$2(this));
+        button1.setOnClickListener(new FotosTabClickListener(this));
+        button2.setOnClickListener(new EndodonciasTabClickListener(this));
         button4.setOnClickListener(new Button4ClickListener(this));
-        button11.setOnClickListener(new FotosFragment$4(this));
-        button12.setOnClickListener(new FotosFragment$5(this));
-        button14.setOnClickListener(new FotosFragment$6(this));
-        verificar.setOnClickListener(new FotosFragment$53(this, height, width, hc_cliente, words1s));
+        button11.setOnClickListener(new FotografiasSubTabClickListener(this));
+        button12.setOnClickListener(new RadiografiasSubTabClickListener(this));
+        button14.setOnClickListener(new OtrasSubTabClickListener(this));
+        verificar.setOnClickListener(new VerificarFotosClickListener(this, height, width, hc_cliente, words1s));
 
         // The orthodontic record lives in button4's panel right13.
         Fragment fichaOrtodoncia = new FichaOrtodonciaFragment();

@@ -1,0 +1,52 @@
+package com.rallerel.jim.odontograma;
+
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Shows the detail for entry 9. Index 9 is read from all five arrays, so each needs at least ten
+ * elements or the click throws ArrayIndexOutOfBoundsException.
+ */
+class EndodonciaFila10ClickListener implements View.OnClickListener {
+    final FotosFragment this$0;
+    final String[] val$wordsendo;
+    final String[] val$wordsendo2;
+    final String[] val$wordsendo3;
+    final String[] val$wordsendo4;
+    final String[] val$wordsendo5;
+
+    /**
+     * wordsendo5 arrives second, before wordsendo2 to wordsendo4, and callers must pass them in
+     * this order.
+     */
+    EndodonciaFila10ClickListener(FotosFragment fotosFragment, String[] wordsendo, String[] wordsendo5, String[] wordsendo2, String[] wordsendo3, String[] wordsendo4) {
+        this.this$0 = fotosFragment;
+        this.val$wordsendo = wordsendo;
+        this.val$wordsendo5 = wordsendo5;
+        this.val$wordsendo2 = wordsendo2;
+        this.val$wordsendo3 = wordsendo3;
+        this.val$wordsendo4 = wordsendo4;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.this$0.button111.setText("Pieza " + this.val$wordsendo[9]);
+        this.this$0.button144.setText(this.val$wordsendo5[9]);
+        // Shows the detail right15 and buttons18 in place of the list right14.
+        this.this$0.right15.setVisibility(0);
+        this.this$0.right14.setVisibility(8);
+        this.this$0.buttons18.setVisibility(0);
+        Glide.with(this.this$0.getContext()).load(this.val$wordsendo2[9]).into(this.this$0.ie1);
+
+        Glide.with(this.this$0.getContext()).load(this.val$wordsendo3[9]).into(this.this$0.ie2);
+
+        Glide.with(this.this$0.getContext()).load(this.val$wordsendo4[9]).into(this.this$0.ie3);
+
+        // Saved for the zoom handlers. All three must change on each pick so the photos stay from
+        // one entry.
+        this.this$0.am1 = this.val$wordsendo2[9];
+        this.this$0.am2 = this.val$wordsendo3[9];
+        this.this$0.am3 = this.val$wordsendo4[9];
+    }
+}

@@ -1,0 +1,48 @@
+package com.rallerel.jim.odontograma;
+
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Shows the detail for entry 5. All five arrays are indexed at 5, so each must have at least six
+ * elements or the click throws ArrayIndexOutOfBoundsException.
+ */
+class EndodonciaFila6ClickListener implements View.OnClickListener {
+    final FotosFragment this$0;
+    final String[] val$wordsendo;
+    final String[] val$wordsendo2;
+    final String[] val$wordsendo3;
+    final String[] val$wordsendo4;
+    final String[] val$wordsendo5;
+
+    /**
+     * The parameter order is wordsendo, wordsendo5, then wordsendo2 to wordsendo4, and callers
+     * must match it.
+     */
+    EndodonciaFila6ClickListener(FotosFragment fotosFragment, String[] wordsendo, String[] wordsendo5, String[] wordsendo2, String[] wordsendo3, String[] wordsendo4) {
+        this.this$0 = fotosFragment;
+        this.val$wordsendo = wordsendo;
+        this.val$wordsendo5 = wordsendo5;
+        this.val$wordsendo2 = wordsendo2;
+        this.val$wordsendo3 = wordsendo3;
+        this.val$wordsendo4 = wordsendo4;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.this$0.button111.setText("Pieza " + this.val$wordsendo[5]);
+        this.this$0.button144.setText(this.val$wordsendo5[5]);
+        // Hides the list right14 and shows the detail right15 with the buttons18 row.
+        this.this$0.right15.setVisibility(0);
+        this.this$0.right14.setVisibility(8);
+        this.this$0.buttons18.setVisibility(0);
+        Glide.with(this.this$0.getContext()).load(this.val$wordsendo2[5]).into(this.this$0.ie1);
+        Glide.with(this.this$0.getContext()).load(this.val$wordsendo3[5]).into(this.this$0.ie2);
+        Glide.with(this.this$0.getContext()).load(this.val$wordsendo4[5]).into(this.this$0.ie3);
+        // The zoom handlers read these URLs, so each pick must overwrite all three.
+        this.this$0.am1 = this.val$wordsendo2[5];
+        this.this$0.am2 = this.val$wordsendo3[5];
+        this.this$0.am3 = this.val$wordsendo4[5];
+    }
+}

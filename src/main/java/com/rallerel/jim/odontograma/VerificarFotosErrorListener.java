@@ -1,0 +1,45 @@
+package com.rallerel.jim.odontograma;
+
+import android.support.v7.app.AlertDialog;
+import android.widget.Toast;
+
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+
+/**
+ * Volley error listener that closes the progress dialog and turns a failed request into a short
+ * toast.
+ */
+class VerificarFotosErrorListener
+        implements Response.ErrorListener
+{
+
+    VerificarFotosErrorListener(VerificarFotosClickListener fotos53, AlertDialog dialogPregunta)
+    {
+        this.fotos53 = fotos53;
+        this.dialogPregunta = dialogPregunta;
+    }
+
+    public void onErrorResponse(VolleyError volleyerror)
+    {
+        dialogPregunta.dismiss();
+        // Each known Volley error type gets its own Spanish message, and any other error shows its
+        // toString() text; duration 0 is Toast.LENGTH_SHORT.
+        if(volleyerror instanceof NoConnectionError)
+            Toast.makeText(dialogPregunta.getContext().getApplicationContext(), "No cuenta con conexion a Internet", 0).show();
+        else
+        if(volleyerror instanceof TimeoutError)
+            Toast.makeText(dialogPregunta.getContext().getApplicationContext(), "Tu conexi\363n a Internet esta lenta ", 0).show();
+        else
+        if(volleyerror instanceof ServerError)
+            Toast.makeText(dialogPregunta.getContext().getApplicationContext(), "Lo sentimos , intente conectarse en unas horas", 0).show();
+        else
+            Toast.makeText(dialogPregunta.getContext().getApplicationContext(), volleyerror.toString(), 0).show();
+    }
+
+    final VerificarFotosClickListener fotos53;
+    final AlertDialog dialogPregunta;
+}

@@ -1,0 +1,46 @@
+package com.rallerel.jim.odontograma;
+
+import android.support.v7.app.AlertDialog;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Volley success listener of the photo check. It closes the progress dialog and compares the
+ * photo records the server holds for the client (one row each in "request1") with the records
+ * this screen was built from (val$words1s), and says in a toast whether new ones arrived.
+ */
+class VerificarFotosResponseListener
+        implements Response.Listener<JSONArray>
+{
+
+    VerificarFotosResponseListener(VerificarFotosClickListener fotos53, AlertDialog dialogPregunta)
+    {
+        this.fotos53 = fotos53;
+        this.dialogPregunta = dialogPregunta;
+    }
+
+    public void onResponse(JSONArray response)
+    {
+        dialogPregunta.dismiss();
+        try {
+            JSONArray request1 = response.getJSONObject(0).getJSONArray("request1");
+            // Row 0 carries "code"; "failed" means the server has no photo record for the client.
+            int enServidor = request1.getJSONObject(0).getString("code").equals("failed") ? 0 : request1.length();
+            int nuevas = enServidor - fotos53.val$words1s.length;
+            if (enServidor == 0)
+                Toast.makeText(dialogPregunta.getContext().getApplicationContext(), "El paciente no tiene fotos registradas", Toast.LENGTH_SHORT).show();
+            else
+            if (nuevas > 0)
+                Toast.makeText(dialogPregunta.getContext().getApplicationContext(), "Hay " + nuevas + " registro(s) de fotos nuevo(s). Vuelva a abrir la ficha para verlos", Toast.LENGTH_LONG).show();
+            else
+                Toast.makeText(dialogPregunta.getContext().getApplicationContext(), "Las fotos est\341n al d\355a", Toast.LENGTH_SHORT).show();
+        } catch (JSONException ex) {}
+    }
+
+    final VerificarFotosClickListener fotos53;
+    final AlertDialog dialogPregunta;
+}
