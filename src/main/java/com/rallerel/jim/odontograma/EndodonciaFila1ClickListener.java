@@ -9,38 +9,38 @@ import com.bumptech.glide.Glide;
  * of right14.
  */
 class EndodonciaFila1ClickListener implements View.OnClickListener {
-    final FotosFragment this$0;
-    final String[] val$wordsendo;
-    final String[] val$wordsendo5;
-    final String[] val$wordsendo2;
-    final String[] val$wordsendo3;
-    final String[] val$wordsendo4;
+    final FotosFragment fragment;
+    final String[] wordsendo;
+    final String[] wordsendo5;
+    final String[] wordsendo2;
+    final String[] wordsendo3;
+    final String[] wordsendo4;
 
-    EndodonciaFila1ClickListener(FotosFragment this$0, String[] wordsendo, String[] wordsendo5, String[] wordsendo2, String[] wordsendo3, String[] wordsendo4) {
-        this.this$0 = this$0;
-        this.val$wordsendo = wordsendo;
-        this.val$wordsendo5 = wordsendo5;
-        this.val$wordsendo2 = wordsendo2;
-        this.val$wordsendo3 = wordsendo3;
-        this.val$wordsendo4 = wordsendo4;
+    EndodonciaFila1ClickListener(FotosFragment fragment, String[] wordsendo, String[] wordsendo5, String[] wordsendo2, String[] wordsendo3, String[] wordsendo4) {
+        this.fragment = fragment;
+        this.wordsendo = wordsendo;
+        this.wordsendo5 = wordsendo5;
+        this.wordsendo2 = wordsendo2;
+        this.wordsendo3 = wordsendo3;
+        this.wordsendo4 = wordsendo4;
     }
 
     @Override
     public void onClick(View view) {
         // All five arrays need at least one element, or this throws
         // ArrayIndexOutOfBoundsException.
-        this.this$0.button111.setText("Pieza " + this.val$wordsendo[0]);
-        this.this$0.button144.setText(this.val$wordsendo5[0]);
-        this.this$0.right15.setVisibility(0);
-        this.this$0.right14.setVisibility(8);
-        this.this$0.buttons18.setVisibility(0);
+        this.fragment.button111.setText("Pieza " + this.wordsendo[0]);
+        this.fragment.button144.setText(this.wordsendo5[0]);
+        this.fragment.right15.setVisibility(0);
+        this.fragment.right14.setVisibility(8);
+        this.fragment.buttons18.setVisibility(0);
         // getContext() is null once detached, so the fragment must be attached.
-        Glide.with(this.this$0.getContext()).load(this.val$wordsendo2[0]).into(this.this$0.ie1);
-        Glide.with(this.this$0.getContext()).load(this.val$wordsendo3[0]).into(this.this$0.ie2);
-        Glide.with(this.this$0.getContext()).load(this.val$wordsendo4[0]).into(this.this$0.ie3);
+        Glide.with(this.fragment.getContext()).load(this.wordsendo2[0]).into(this.fragment.ie1);
+        Glide.with(this.fragment.getContext()).load(this.wordsendo3[0]).into(this.fragment.ie2);
+        Glide.with(this.fragment.getContext()).load(this.wordsendo4[0]).into(this.fragment.ie3);
         // Static fields: the last clicked entry wins across every FotosFragment instance.
-        FotosFragment.am1 = this.val$wordsendo2[0];
-        FotosFragment.am2 = this.val$wordsendo3[0];
-        FotosFragment.am3 = this.val$wordsendo4[0];
+        FotosFragment.am1 = this.wordsendo2[0];
+        FotosFragment.am2 = this.wordsendo3[0];
+        FotosFragment.am3 = this.wordsendo4[0];
     }
 }

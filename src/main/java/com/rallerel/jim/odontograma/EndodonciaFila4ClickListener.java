@@ -9,41 +9,41 @@ import com.bumptech.glide.Glide;
  * four elements or the click throws ArrayIndexOutOfBoundsException.
  */
 class EndodonciaFila4ClickListener implements View.OnClickListener {
-    final FotosFragment this$0;
-    final String[] val$wordsendo;
-    final String[] val$wordsendo2;
-    final String[] val$wordsendo3;
-    final String[] val$wordsendo4;
-    final String[] val$wordsendo5;
+    final FotosFragment fragment;
+    final String[] wordsendo;
+    final String[] wordsendo2;
+    final String[] wordsendo3;
+    final String[] wordsendo4;
+    final String[] wordsendo5;
 
     /**
      * Arguments come in the order wordsendo, wordsendo5, wordsendo2, wordsendo3, wordsendo4, and
      * callers must pass them in that order.
      */
     EndodonciaFila4ClickListener(FotosFragment fotosFragment, String[] wordsendo, String[] wordsendo5, String[] wordsendo2, String[] wordsendo3, String[] wordsendo4) {
-        this.this$0 = fotosFragment;
-        this.val$wordsendo = wordsendo;
-        this.val$wordsendo5 = wordsendo5;
-        this.val$wordsendo2 = wordsendo2;
-        this.val$wordsendo3 = wordsendo3;
-        this.val$wordsendo4 = wordsendo4;
+        this.fragment = fotosFragment;
+        this.wordsendo = wordsendo;
+        this.wordsendo5 = wordsendo5;
+        this.wordsendo2 = wordsendo2;
+        this.wordsendo3 = wordsendo3;
+        this.wordsendo4 = wordsendo4;
     }
 
     @Override
     public void onClick(View view) {
-        this.this$0.button111.setText("Pieza " + this.val$wordsendo[3]);
-        this.this$0.button144.setText(this.val$wordsendo5[3]);
+        this.fragment.button111.setText("Pieza " + this.wordsendo[3]);
+        this.fragment.button144.setText(this.wordsendo5[3]);
         // Swaps the list panel right14 for the detail panel right15.
-        this.this$0.right15.setVisibility(0);
-        this.this$0.right14.setVisibility(8);
-        this.this$0.buttons18.setVisibility(0);
-        Glide.with(this.this$0.getContext()).load(this.val$wordsendo2[3]).into(this.this$0.ie1);
-        Glide.with(this.this$0.getContext()).load(this.val$wordsendo3[3]).into(this.this$0.ie2);
-        Glide.with(this.this$0.getContext()).load(this.val$wordsendo4[3]).into(this.this$0.ie3);
+        this.fragment.right15.setVisibility(0);
+        this.fragment.right14.setVisibility(8);
+        this.fragment.buttons18.setVisibility(0);
+        Glide.with(this.fragment.getContext()).load(this.wordsendo2[3]).into(this.fragment.ie1);
+        Glide.with(this.fragment.getContext()).load(this.wordsendo3[3]).into(this.fragment.ie2);
+        Glide.with(this.fragment.getContext()).load(this.wordsendo4[3]).into(this.fragment.ie3);
         // The zoom handlers send these fields, so a pick must update all three or zoom shows the
         // earlier entry.
-        this.this$0.am1 = this.val$wordsendo2[3];
-        this.this$0.am2 = this.val$wordsendo3[3];
-        this.this$0.am3 = this.val$wordsendo4[3];
+        this.fragment.am1 = this.wordsendo2[3];
+        this.fragment.am2 = this.wordsendo3[3];
+        this.fragment.am3 = this.wordsendo4[3];
     }
 }

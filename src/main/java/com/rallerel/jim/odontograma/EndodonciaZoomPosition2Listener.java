@@ -9,10 +9,10 @@ import java.util.ArrayList;
  * Opens ZoomFotosActivity with the three current photos.
  */
 class EndodonciaZoomPosition2Listener implements View.OnClickListener {
-    final FotosFragment this$0;
+    final FotosFragment fragment;
 
     EndodonciaZoomPosition2Listener(FotosFragment fotosFragment) {
-        this.this$0 = fotosFragment;
+        this.fragment = fotosFragment;
     }
 
     @Override
@@ -21,22 +21,22 @@ class EndodonciaZoomPosition2Listener implements View.OnClickListener {
         ArrayList<String> nombres = new ArrayList<>();
         // The photos are added in reverse, giving the list [am3, am2, am1]. Position "2" therefore
         // starts the viewer on am1, the image loaded into ie1.
-        fotos.add(this.this$0.am3);
-        fotos.add(this.this$0.am2);
-        fotos.add(this.this$0.am1);
+        fotos.add(this.fragment.am3);
+        fotos.add(this.fragment.am2);
+        fotos.add(this.fragment.am1);
 
         // Adds one empty name per photo, so "names" has three entries, the same as "url".
         nombres.add("");
         nombres.add("");
         nombres.add("");
 
-        Intent intent = new Intent(this.this$0.getActivity(), ZoomFotosActivity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), ZoomFotosActivity.class);
         String position = "2";
         intent.putExtra("position", "" + position);
         intent.putExtra("name", "");
         intent.putStringArrayListExtra("url", fotos);
         intent.putStringArrayListExtra("names", nombres);
-        this.this$0.getActivity().startActivity(intent);
-        this.this$0.getActivity().overridePendingTransition(R.anim.to_right_in, R.anim.to_right_out);
+        this.fragment.getActivity().startActivity(intent);
+        this.fragment.getActivity().overridePendingTransition(R.anim.to_right_in, R.anim.to_right_out);
     }
 }

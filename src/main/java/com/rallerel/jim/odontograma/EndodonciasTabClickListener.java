@@ -8,39 +8,39 @@ import android.view.View;
  * first-tab handler resets them when it runs again.
  */
 class EndodonciasTabClickListener implements View.OnClickListener{
-    final FotosFragment this$0;
+    final FotosFragment fragment;
 
    
     EndodonciasTabClickListener(FotosFragment fotosFragment) {
-        this.this$0 = fotosFragment;
+        this.fragment = fotosFragment;
     }
 
     @Override
     public void onClick(View view) {
-        this.this$0.buttons1.setVisibility(8);
-        this.this$0.button2.setTextColor(this.this$0.getResources().getColor(R.color.colorWhite));
-        this.this$0.button1.setTextColor(this.this$0.getResources().getColor(R.color.colorGray));
-        this.this$0.button4.setTextColor(this.this$0.getResources().getColor(R.color.colorGray));
-        this.this$0.button1.setBackground(this.this$0.getResources().getDrawable(R.drawable.background_foto_button_off));
-        this.this$0.button2.setBackground(this.this$0.getResources().getDrawable(R.drawable.background_foto_button_2));
-        this.this$0.button4.setBackground(this.this$0.getResources().getDrawable(R.drawable.background_foto_button_off));
-        this.this$0.right1.setVisibility(8);
-        this.this$0.right2.setVisibility(8);
-        this.this$0.right3.setVisibility(8);
-        this.this$0.right4.setVisibility(8);
-        this.this$0.right5.setVisibility(8);
-        this.this$0.right6.setVisibility(8);
-        this.this$0.right7.setVisibility(8);
-        this.this$0.right8.setVisibility(8);
-        this.this$0.right9.setVisibility(8);
-        this.this$0.right10.setVisibility(8);
-        this.this$0.right11.setVisibility(8);
-        this.this$0.right12.setVisibility(8);
-        this.this$0.right13.setVisibility(8);
+        this.fragment.buttons1.setVisibility(8);
+        this.fragment.button2.setTextColor(this.fragment.getResources().getColor(R.color.colorWhite));
+        this.fragment.button1.setTextColor(this.fragment.getResources().getColor(R.color.colorGray));
+        this.fragment.button4.setTextColor(this.fragment.getResources().getColor(R.color.colorGray));
+        this.fragment.button1.setBackground(this.fragment.getResources().getDrawable(R.drawable.background_foto_button_off));
+        this.fragment.button2.setBackground(this.fragment.getResources().getDrawable(R.drawable.background_foto_button_2));
+        this.fragment.button4.setBackground(this.fragment.getResources().getDrawable(R.drawable.background_foto_button_off));
+        this.fragment.right1.setVisibility(8);
+        this.fragment.right2.setVisibility(8);
+        this.fragment.right3.setVisibility(8);
+        this.fragment.right4.setVisibility(8);
+        this.fragment.right5.setVisibility(8);
+        this.fragment.right6.setVisibility(8);
+        this.fragment.right7.setVisibility(8);
+        this.fragment.right8.setVisibility(8);
+        this.fragment.right9.setVisibility(8);
+        this.fragment.right10.setVisibility(8);
+        this.fragment.right11.setVisibility(8);
+        this.fragment.right12.setVisibility(8);
+        this.fragment.right13.setVisibility(8);
         // Only the list right14 stays visible. Hiding right15 and buttons18 closes any open entry
         // detail when this tab is selected.
-        this.this$0.right14.setVisibility(0);
-        this.this$0.right15.setVisibility(8);
-        this.this$0.buttons18.setVisibility(8);
+        this.fragment.right14.setVisibility(0);
+        this.fragment.right15.setVisibility(8);
+        this.fragment.buttons18.setVisibility(8);
     }
 }

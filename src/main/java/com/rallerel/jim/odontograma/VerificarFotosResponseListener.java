@@ -11,7 +11,7 @@ import org.json.JSONException;
 /**
  * Volley success listener of the photo check. It closes the progress dialog and compares the
  * photo records the server holds for the client (one row each in "request1") with the records
- * this screen was built from (val$words1s), and says in a toast whether new ones arrived.
+ * this screen was built from (words1s), and says in a toast whether new ones arrived.
  */
 class VerificarFotosResponseListener
         implements Response.Listener<JSONArray>
@@ -30,7 +30,7 @@ class VerificarFotosResponseListener
             JSONArray request1 = response.getJSONObject(0).getJSONArray("request1");
             // Row 0 carries "code"; "failed" means the server has no photo record for the client.
             int enServidor = request1.getJSONObject(0).getString("code").equals("failed") ? 0 : request1.length();
-            int nuevas = enServidor - fotos53.val$words1s.length;
+            int nuevas = enServidor - fotos53.words1s.length;
             if (enServidor == 0)
                 Toast.makeText(dialogPregunta.getContext().getApplicationContext(), "El paciente no tiene fotos registradas", Toast.LENGTH_SHORT).show();
             else
