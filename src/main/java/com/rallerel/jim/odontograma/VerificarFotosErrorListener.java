@@ -17,9 +17,9 @@ class VerificarFotosErrorListener
         implements Response.ErrorListener
 {
 
-    VerificarFotosErrorListener(VerificarFotosClickListener fotos53, AlertDialog dialogPregunta)
+    VerificarFotosErrorListener(VerificarFotosClickListener verificarFotosClick, AlertDialog dialogPregunta)
     {
-        this.fotos53 = fotos53;
+        this.verificarFotosClick = verificarFotosClick;
         this.dialogPregunta = dialogPregunta;
     }
 
@@ -40,6 +40,6 @@ class VerificarFotosErrorListener
             Toast.makeText(dialogPregunta.getContext().getApplicationContext(), volleyerror.toString(), 0).show();
     }
 
-    final VerificarFotosClickListener fotos53;
+    final VerificarFotosClickListener verificarFotosClick;
     final AlertDialog dialogPregunta;
 }

@@ -17,9 +17,9 @@ class VerificarFotosResponseListener
         implements Response.Listener<JSONArray>
 {
 
-    VerificarFotosResponseListener(VerificarFotosClickListener fotos53, AlertDialog dialogPregunta)
+    VerificarFotosResponseListener(VerificarFotosClickListener verificarFotosClick, AlertDialog dialogPregunta)
     {
-        this.fotos53 = fotos53;
+        this.verificarFotosClick = verificarFotosClick;
         this.dialogPregunta = dialogPregunta;
     }
 
@@ -30,7 +30,7 @@ class VerificarFotosResponseListener
             JSONArray request1 = response.getJSONObject(0).getJSONArray("request1");
             // Row 0 carries "code"; "failed" means the server has no photo record for the client.
             int enServidor = request1.getJSONObject(0).getString("code").equals("failed") ? 0 : request1.length();
-            int nuevas = enServidor - fotos53.words1s.length;
+            int nuevas = enServidor - verificarFotosClick.words1s.length;
             if (enServidor == 0)
                 Toast.makeText(dialogPregunta.getContext().getApplicationContext(), "El paciente no tiene fotos registradas", Toast.LENGTH_SHORT).show();
             else
@@ -41,6 +41,6 @@ class VerificarFotosResponseListener
         } catch (JSONException ex) {}
     }
 
-    final VerificarFotosClickListener fotos53;
+    final VerificarFotosClickListener verificarFotosClick;
     final AlertDialog dialogPregunta;
 }
