@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -73,9 +74,8 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
 
 
         title=(TextView)findViewById(R.id.title);
-        // Unit 0 is pixels. The size tracks screen height: with height 1920 it is 5 * 1920 / 130 =
-        // 73 px.
-        title.setTextSize(0,5*height/130);
+        // The size tracks screen height: with height 1920 it is 5 * 1920 / 130 = 73 px.
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, 5*height/130);
 
 
 

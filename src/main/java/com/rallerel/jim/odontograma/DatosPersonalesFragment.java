@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,46 +155,46 @@ public class DatosPersonalesFragment extends Fragment {
 
 
         // Text sizes in pixels, scaled to the screen height
-        apellidos.setTextSize(0,(int) (height/29));
+        apellidos.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/29));
         // Unit 0 is pixels. For height 1920, values get (int)(1920/29) = 66 px and labels get
         // (int)(1920/47) = 40 px.
-        apellidosText.setTextSize(0,(int) (height/47));
-        telefonos.setTextSize(0,(int) (height/29));
-        telefonosText.setTextSize(0,(int) (height/47));
+        apellidosText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/47));
+        telefonos.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/29));
+        telefonosText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/47));
 
-        hc.setTextSize(0,(int) (height/29));
-        hcText.setTextSize(0,(int) (height/47));
+        hc.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/29));
+        hcText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/47));
 
-        edad.setTextSize(0,(int) (height/29));
-        edadText.setTextSize(0,(int) (height/47));
+        edad.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/29));
+        edadText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/47));
 
-        distrito.setTextSize(0,(int) (height/29));
-        distritoText.setTextSize(0,(int) (height/47));
+        distrito.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/29));
+        distritoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/47));
 
-        telefonos.setTextSize(0,(int) (height/29));
-        telefonosText.setTextSize(0,(int) (height/47));
+        telefonos.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/29));
+        telefonosText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/47));
 
-        birthday.setTextSize(0,(int) (height/29));
-        birthdayText.setTextSize(0,(int) (height/47));
+        birthday.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/29));
+        birthdayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/47));
 
-        enfermedades.setTextSize(0,(int) (height/29));
-        enfermdedadesText.setTextSize(0,(int) (height/47));
+        enfermedades.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/29));
+        enfermdedadesText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/47));
 
-        medicacion.setTextSize(0,(int) (height/29));
-        medicacionText.setTextSize(0,(int) (height/47));
+        medicacion.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/29));
+        medicacionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/47));
 
-        motivo.setTextSize(0,(int) (height/29));
-        motivoText.setTextSize(0,(int) (height/47));
+        motivo.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/29));
+        motivoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/47));
 
-        trauma.setTextSize(0,(int) (height/29));
-        traumaText.setTextSize(0,(int) (height/47));
+        trauma.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/29));
+        traumaText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/47));
 
-        extraccion.setTextSize(0,(int) (height/29));
-        extraccionText.setTextSize(0,(int) (height/47));
+        extraccion.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/29));
+        extraccionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/47));
 
 
-        titleInformacion.setTextSize(0,(int) (height/29));
-        titleInformacionMedica.setTextSize(0,(int) (height/29));
+        titleInformacion.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/29));
+        titleInformacionMedica.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/29));
 
         // Here the literal text "null" and an empty string both count as "not reported". Allergy
         // is always shown before medication. One missing value is replaced by "No Refiere" and

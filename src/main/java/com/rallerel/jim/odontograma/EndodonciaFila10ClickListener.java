@@ -34,9 +34,9 @@ class EndodonciaFila10ClickListener implements View.OnClickListener {
         this.fragment.button111.setText("Pieza " + this.wordsendo[9]);
         this.fragment.button144.setText(this.wordsendo5[9]);
         // Shows the detail right15 and buttons18 in place of the list right14.
-        this.fragment.right15.setVisibility(0);
-        this.fragment.right14.setVisibility(8);
-        this.fragment.buttons18.setVisibility(0);
+        this.fragment.right15.setVisibility(View.VISIBLE);
+        this.fragment.right14.setVisibility(View.GONE);
+        this.fragment.buttons18.setVisibility(View.VISIBLE);
         Glide.with(this.fragment.getContext()).load(this.wordsendo2[9]).into(this.fragment.ie1);
 
         Glide.with(this.fragment.getContext()).load(this.wordsendo3[9]).into(this.fragment.ie2);

@@ -33,9 +33,9 @@ class EndodonciaFila11ClickListener implements View.OnClickListener {
         this.fragment.button111.setText("Pieza " + this.wordsendo[10]);
         this.fragment.button144.setText(this.wordsendo5[10]);
         // The detail right15 replaces the list right14, and buttons18 becomes visible.
-        this.fragment.right15.setVisibility(0);
-        this.fragment.right14.setVisibility(8);
-        this.fragment.buttons18.setVisibility(0);
+        this.fragment.right15.setVisibility(View.VISIBLE);
+        this.fragment.right14.setVisibility(View.GONE);
+        this.fragment.buttons18.setVisibility(View.VISIBLE);
         Glide.with(this.fragment.getContext()).load(this.wordsendo2[10]).into(this.fragment.ie1);
 
         Glide.with(this.fragment.getContext()).load(this.wordsendo3[10]).into(this.fragment.ie2);

@@ -34,9 +34,9 @@ class EndodonciaFila12ClickListener implements View.OnClickListener {
         this.fragment.button111.setText("Pieza " + this.wordsendo[11]);
         this.fragment.button144.setText(this.wordsendo5[11]);
         // Hides the list right14 and shows the detail right15 with buttons18.
-        this.fragment.right15.setVisibility(0);
-        this.fragment.right14.setVisibility(8);
-        this.fragment.buttons18.setVisibility(0);
+        this.fragment.right15.setVisibility(View.VISIBLE);
+        this.fragment.right14.setVisibility(View.GONE);
+        this.fragment.buttons18.setVisibility(View.VISIBLE);
         Glide.with(this.fragment.getContext()).load(this.wordsendo2[11]).into(this.fragment.ie1);
 
         Glide.with(this.fragment.getContext()).load(this.wordsendo3[11]).into(this.fragment.ie2);

@@ -31,9 +31,9 @@ class EndodonciaFila1ClickListener implements View.OnClickListener {
         // ArrayIndexOutOfBoundsException.
         this.fragment.button111.setText("Pieza " + this.wordsendo[0]);
         this.fragment.button144.setText(this.wordsendo5[0]);
-        this.fragment.right15.setVisibility(0);
-        this.fragment.right14.setVisibility(8);
-        this.fragment.buttons18.setVisibility(0);
+        this.fragment.right15.setVisibility(View.VISIBLE);
+        this.fragment.right14.setVisibility(View.GONE);
+        this.fragment.buttons18.setVisibility(View.VISIBLE);
         // getContext() is null once detached, so the fragment must be attached.
         Glide.with(this.fragment.getContext()).load(this.wordsendo2[0]).into(this.fragment.ie1);
         Glide.with(this.fragment.getContext()).load(this.wordsendo3[0]).into(this.fragment.ie2);

@@ -34,9 +34,9 @@ class EndodonciaFila5ClickListener implements View.OnClickListener {
         this.fragment.button144.setText(this.wordsendo5[4]);
         // The detail panel right15 replaces the list right14, and buttons18 appears with the
         // photos.
-        this.fragment.right15.setVisibility(0);
-        this.fragment.right14.setVisibility(8);
-        this.fragment.buttons18.setVisibility(0);
+        this.fragment.right15.setVisibility(View.VISIBLE);
+        this.fragment.right14.setVisibility(View.GONE);
+        this.fragment.buttons18.setVisibility(View.VISIBLE);
         Glide.with(this.fragment.getContext()).load(this.wordsendo2[4]).into(this.fragment.ie1);
 
         Glide.with(this.fragment.getContext()).load(this.wordsendo3[4]).into(this.fragment.ie2);

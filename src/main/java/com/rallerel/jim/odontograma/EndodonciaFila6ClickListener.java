@@ -34,9 +34,9 @@ class EndodonciaFila6ClickListener implements View.OnClickListener {
         this.fragment.button111.setText("Pieza " + this.wordsendo[5]);
         this.fragment.button144.setText(this.wordsendo5[5]);
         // Hides the list right14 and shows the detail right15 with the buttons18 row.
-        this.fragment.right15.setVisibility(0);
-        this.fragment.right14.setVisibility(8);
-        this.fragment.buttons18.setVisibility(0);
+        this.fragment.right15.setVisibility(View.VISIBLE);
+        this.fragment.right14.setVisibility(View.GONE);
+        this.fragment.buttons18.setVisibility(View.VISIBLE);
         Glide.with(this.fragment.getContext()).load(this.wordsendo2[5]).into(this.fragment.ie1);
         Glide.with(this.fragment.getContext()).load(this.wordsendo3[5]).into(this.fragment.ie2);
         Glide.with(this.fragment.getContext()).load(this.wordsendo4[5]).into(this.fragment.ie3);

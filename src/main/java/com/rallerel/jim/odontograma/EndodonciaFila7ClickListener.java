@@ -34,9 +34,9 @@ class EndodonciaFila7ClickListener implements View.OnClickListener {
         this.fragment.button111.setText("Pieza " + this.wordsendo[6]);
         this.fragment.button144.setText(this.wordsendo5[6]);
         // The detail panel right15 takes the place of the list right14, and buttons18 is shown.
-        this.fragment.right15.setVisibility(0);
-        this.fragment.right14.setVisibility(8);
-        this.fragment.buttons18.setVisibility(0);
+        this.fragment.right15.setVisibility(View.VISIBLE);
+        this.fragment.right14.setVisibility(View.GONE);
+        this.fragment.buttons18.setVisibility(View.VISIBLE);
         Glide.with(this.fragment.getContext()).load(this.wordsendo2[6]).into(this.fragment.ie1);
         Glide.with(this.fragment.getContext()).load(this.wordsendo3[6]).into(this.fragment.ie2);
         Glide.with(this.fragment.getContext()).load(this.wordsendo4[6]).into(this.fragment.ie3);

@@ -33,9 +33,9 @@ class EndodonciaFila8ClickListener implements View.OnClickListener {
         this.fragment.button111.setText("Pieza " + this.wordsendo[7]);
         this.fragment.button144.setText(this.wordsendo5[7]);
         // The list right14 gives way to the detail right15, and the buttons18 row appears.
-        this.fragment.right15.setVisibility(0);
-        this.fragment.right14.setVisibility(8);
-        this.fragment.buttons18.setVisibility(0);
+        this.fragment.right15.setVisibility(View.VISIBLE);
+        this.fragment.right14.setVisibility(View.GONE);
+        this.fragment.buttons18.setVisibility(View.VISIBLE);
         Glide.with(this.fragment.getContext()).load(this.wordsendo2[7]).into(this.fragment.ie1);
         Glide.with(this.fragment.getContext()).load(this.wordsendo3[7]).into(this.fragment.ie2);
         Glide.with(this.fragment.getContext()).load(this.wordsendo4[7]).into(this.fragment.ie3);

@@ -34,9 +34,9 @@ class EndodonciaFila9ClickListener implements View.OnClickListener {
         this.fragment.button111.setText("Pieza " + this.wordsendo[8]);
         this.fragment.button144.setText(this.wordsendo5[8]);
         // Replaces the list right14 with the detail right15 and shows buttons18.
-        this.fragment.right15.setVisibility(0);
-        this.fragment.right14.setVisibility(8);
-        this.fragment.buttons18.setVisibility(0);
+        this.fragment.right15.setVisibility(View.VISIBLE);
+        this.fragment.right14.setVisibility(View.GONE);
+        this.fragment.buttons18.setVisibility(View.VISIBLE);
         Glide.with(this.fragment.getContext()).load(this.wordsendo2[8]).into(this.fragment.ie1);
 
         Glide.with(this.fragment.getContext()).load(this.wordsendo3[8]).into(this.fragment.ie2);

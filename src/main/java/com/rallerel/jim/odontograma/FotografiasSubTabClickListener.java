@@ -20,24 +20,23 @@ class FotografiasSubTabClickListener implements View.OnClickListener {
             this.fragment.button11.setBackground(this.fragment.getResources().getDrawable(R.drawable.background_subbutton_fotos_on));
             this.fragment.button12.setBackground(this.fragment.getResources().getDrawable(R.drawable.background_subbutton_fotos));
             this.fragment.button14.setBackground(this.fragment.getResources().getDrawable(R.drawable.background_subbutton_fotos));
-            // 0 is View.VISIBLE and 8 is View.GONE, and GONE panels also give up their layout
-            // space. right2 to right15 and buttons18 are all hidden here so that none of them
+            // GONE panels also give up their layout space. right2 to right15 and buttons18 are all hidden here so that none of them
             // shows next to right1.
-            this.fragment.right1.setVisibility(0);
-            this.fragment.right2.setVisibility(8);
-            this.fragment.right3.setVisibility(8);
-            this.fragment.right4.setVisibility(8);
-            this.fragment.right5.setVisibility(8);
-            this.fragment.right6.setVisibility(8);
-            this.fragment.right7.setVisibility(8);
-            this.fragment.right8.setVisibility(8);
-            this.fragment.right9.setVisibility(8);
-            this.fragment.right10.setVisibility(8);
-            this.fragment.right11.setVisibility(8);
-            this.fragment.right12.setVisibility(8);
-            this.fragment.right13.setVisibility(8);
-            this.fragment.right14.setVisibility(8);
-            this.fragment.right15.setVisibility(8);
-            this.fragment.buttons18.setVisibility(8);
+            this.fragment.right1.setVisibility(View.VISIBLE);
+            this.fragment.right2.setVisibility(View.GONE);
+            this.fragment.right3.setVisibility(View.GONE);
+            this.fragment.right4.setVisibility(View.GONE);
+            this.fragment.right5.setVisibility(View.GONE);
+            this.fragment.right6.setVisibility(View.GONE);
+            this.fragment.right7.setVisibility(View.GONE);
+            this.fragment.right8.setVisibility(View.GONE);
+            this.fragment.right9.setVisibility(View.GONE);
+            this.fragment.right10.setVisibility(View.GONE);
+            this.fragment.right11.setVisibility(View.GONE);
+            this.fragment.right12.setVisibility(View.GONE);
+            this.fragment.right13.setVisibility(View.GONE);
+            this.fragment.right14.setVisibility(View.GONE);
+            this.fragment.right15.setVisibility(View.GONE);
+            this.fragment.buttons18.setVisibility(View.GONE);
         }
     }

@@ -106,10 +106,9 @@ class FotosFichaClickListener implements View.OnClickListener {
                 // Counts the entries at this index that hold a photo rather than "no". It can
                 // reach at most 30: ten plain, ten "r" and ten "o" slots.
                 int suma45s = 0;
-                // 0 is View.VISIBLE and 8 is View.GONE. The selected row shows its ids view and
-                // hides its idsg view.
-                PrincipalActivity.m.findViewById(this.ids[jjj]).setVisibility(0);
-                PrincipalActivity.m.findViewById(this.idsg[jjj]).setVisibility(8);
+                // The selected row shows its ids view and hides its idsg view.
+                PrincipalActivity.m.findViewById(this.ids[jjj]).setVisibility(View.VISIBLE);
+                PrincipalActivity.m.findViewById(this.idsg[jjj]).setVisibility(View.GONE);
                 // "no" marks a slot without a photo
                 if (((String) this.uuu5.get(jjj)).equals("no")) {
                     // The placeholder is loaded instead of skipping the view, so a photo left from
@@ -306,8 +305,8 @@ class FotosFichaClickListener implements View.OnClickListener {
             } else {
                 // Each non-selected row is reset here, so after a click at most one row has its
                 // ids view showing.
-                PrincipalActivity.m.findViewById(this.ids[j]).setVisibility(8);
-                PrincipalActivity.m.findViewById(this.idsg[j]).setVisibility(0);
+                PrincipalActivity.m.findViewById(this.ids[j]).setVisibility(View.GONE);
+                PrincipalActivity.m.findViewById(this.idsg[j]).setVisibility(View.VISIBLE);
             }
         }
     }

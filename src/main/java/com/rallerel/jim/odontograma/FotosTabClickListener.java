@@ -18,7 +18,7 @@ class FotosTabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // 0 is View.VISIBLE and 8 is View.GONE. A GONE view gives up its layout space, so hidden
         // panels leave no gap.
-        this.fragment.buttons1.setVisibility(0);
+        this.fragment.buttons1.setVisibility(View.VISIBLE);
         this.fragment.button1.setTextColor(this.fragment.getResources().getColor(R.color.colorWhite));
         this.fragment.button2.setTextColor(this.fragment.getResources().getColor(R.color.colorGray));
         this.fragment.button4.setTextColor(this.fragment.getResources().getColor(R.color.colorGray));
@@ -33,22 +33,22 @@ class FotosTabClickListener implements View.OnClickListener {
         this.fragment.button14.setBackground(this.fragment.getResources().getDrawable(R.drawable.background_subbutton_fotos));
         // Only right1 stays visible. Every other panel is hidden, including the list right14 and
         // the detail right15, so nothing from another tab remains on screen.
-        this.fragment.right1.setVisibility(0);
-        this.fragment.right2.setVisibility(8);
-        this.fragment.right3.setVisibility(8);
-        this.fragment.right4.setVisibility(8);
-        this.fragment.right5.setVisibility(8);
-        this.fragment.right6.setVisibility(8);
-        this.fragment.right7.setVisibility(8);
-        this.fragment.right8.setVisibility(8);
-        this.fragment.right9.setVisibility(8);
-        this.fragment.right10.setVisibility(8);
-        this.fragment.right11.setVisibility(8);
-        this.fragment.right12.setVisibility(8);
-        this.fragment.right13.setVisibility(8);
-        this.fragment.right14.setVisibility(8);
-        this.fragment.right15.setVisibility(8);
+        this.fragment.right1.setVisibility(View.VISIBLE);
+        this.fragment.right2.setVisibility(View.GONE);
+        this.fragment.right3.setVisibility(View.GONE);
+        this.fragment.right4.setVisibility(View.GONE);
+        this.fragment.right5.setVisibility(View.GONE);
+        this.fragment.right6.setVisibility(View.GONE);
+        this.fragment.right7.setVisibility(View.GONE);
+        this.fragment.right8.setVisibility(View.GONE);
+        this.fragment.right9.setVisibility(View.GONE);
+        this.fragment.right10.setVisibility(View.GONE);
+        this.fragment.right11.setVisibility(View.GONE);
+        this.fragment.right12.setVisibility(View.GONE);
+        this.fragment.right13.setVisibility(View.GONE);
+        this.fragment.right14.setVisibility(View.GONE);
+        this.fragment.right15.setVisibility(View.GONE);
         // Hiding buttons18 also closes the photo row that the entry handlers open.
-        this.fragment.buttons18.setVisibility(8);
+        this.fragment.buttons18.setVisibility(View.GONE);
     }
 }

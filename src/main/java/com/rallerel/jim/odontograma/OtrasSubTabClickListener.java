@@ -21,24 +21,23 @@ class OtrasSubTabClickListener implements View.OnClickListener {
         this.fragment.button11.setBackground(this.fragment.getResources().getDrawable(R.drawable.background_subbutton_fotos));
         this.fragment.button12.setBackground(this.fragment.getResources().getDrawable(R.drawable.background_subbutton_fotos));
         this.fragment.button14.setBackground(this.fragment.getResources().getDrawable(R.drawable.background_subbutton_fotos_on));
-        // 8 is View.GONE and 0 is View.VISIBLE; every right panel but right3 is hidden, so only
-        // one shows at a time.
-        this.fragment.right1.setVisibility(8);
-        this.fragment.right2.setVisibility(8);
-        this.fragment.right3.setVisibility(0);
-        this.fragment.right4.setVisibility(8);
-        this.fragment.right5.setVisibility(8);
-        this.fragment.right6.setVisibility(8);
-        this.fragment.right7.setVisibility(8);
-        this.fragment.right8.setVisibility(8);
-        this.fragment.right9.setVisibility(8);
-        this.fragment.right10.setVisibility(8);
-        this.fragment.right11.setVisibility(8);
-        this.fragment.right12.setVisibility(8);
-        this.fragment.right13.setVisibility(8);
-        this.fragment.right14.setVisibility(8);
-        this.fragment.right15.setVisibility(8);
+        // Every right panel but right3 is hidden, so only one shows at a time.
+        this.fragment.right1.setVisibility(View.GONE);
+        this.fragment.right2.setVisibility(View.GONE);
+        this.fragment.right3.setVisibility(View.VISIBLE);
+        this.fragment.right4.setVisibility(View.GONE);
+        this.fragment.right5.setVisibility(View.GONE);
+        this.fragment.right6.setVisibility(View.GONE);
+        this.fragment.right7.setVisibility(View.GONE);
+        this.fragment.right8.setVisibility(View.GONE);
+        this.fragment.right9.setVisibility(View.GONE);
+        this.fragment.right10.setVisibility(View.GONE);
+        this.fragment.right11.setVisibility(View.GONE);
+        this.fragment.right12.setVisibility(View.GONE);
+        this.fragment.right13.setVisibility(View.GONE);
+        this.fragment.right14.setVisibility(View.GONE);
+        this.fragment.right15.setVisibility(View.GONE);
         // Hidden as well, since the EndodonciaFila1ClickListener to EndodonciaFila3ClickListener handlers show it together with right15.
-        this.fragment.buttons18.setVisibility(8);
+        this.fragment.buttons18.setVisibility(View.GONE);
     }
 }

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -105,11 +106,11 @@ public class PacientesDayActivity extends AppCompatActivity {
             }
         });
 
-        // Unit 0 is pixels. Multiplying before dividing keeps precision in int arithmetic: 1920 *
+        // Multiplying before dividing keeps precision in int arithmetic: 1920 *
         // 34 / 574 = 113 px. Dividing first would give 1920 / 574 = 3, then 3 * 34 = 102.
-        editBuscar.setTextSize(0, (height * 34)/574);
+        editBuscar.setTextSize(TypedValue.COMPLEX_UNIT_PX, (height * 34)/574);
         titleText = findViewById(R.id.titleText);
-        titleText.setTextSize(0, (height * 34)/574);
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (height * 34)/574);
 
         firstSpace = findViewById(R.id.firstSpace);
         ViewGroup.LayoutParams paramsLinear2 = firstSpace.getLayoutParams();
@@ -305,9 +306,9 @@ public class PacientesDayActivity extends AppCompatActivity {
 
                 // Dialog text is one twenty-fifth of the screen height in pixels, for example 1920
                 // / 25 = 76 px. The int division happens before the float conversion.
-                titleAlert.setTextSize(0, height/25);
-                text1.setTextSize(0, height/25);
-                text2.setTextSize(0, height/25);
+                titleAlert.setTextSize(TypedValue.COMPLEX_UNIT_PX, height/25);
+                text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, height/25);
+                text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, height/25);
                 ViewGroup.LayoutParams paramsLinear1 = linearTotal.getLayoutParams();
                 // Dialog box is 40% of the screen height and half its width, for example 1920 /
                 // 2.5 = 768 px tall.

@@ -24,24 +24,23 @@ class RadiografiasSubTabClickListener
         fotosfragment.button11.setBackground(fotosfragment.getResources().getDrawable(R.drawable.background_subbutton_fotos));
         fotosfragment.button12.setBackground(fotosfragment.getResources().getDrawable(R.drawable.background_subbutton_fotos_on));
         fotosfragment.button14.setBackground(fotosfragment.getResources().getDrawable(R.drawable.background_subbutton_fotos));
-        // 8 is View.GONE and 0 is View.VISIBLE, so right2 is the only panel left shown and
-        // buttons18 is hidden too.
-        fotosfragment.right1.setVisibility(8);
-        fotosfragment.right2.setVisibility(0);
-        fotosfragment.right3.setVisibility(8);
-        fotosfragment.right4.setVisibility(8);
-        fotosfragment.right5.setVisibility(8);
-        fotosfragment.right6.setVisibility(8);
-        fotosfragment.right7.setVisibility(8);
-        fotosfragment.right8.setVisibility(8);
-        fotosfragment.right9.setVisibility(8);
-        fotosfragment.right10.setVisibility(8);
-        fotosfragment.right11.setVisibility(8);
-        fotosfragment.right12.setVisibility(8);
-        fotosfragment.right13.setVisibility(8);
-        fotosfragment.right14.setVisibility(8);
-        fotosfragment.right15.setVisibility(8);
-        fotosfragment.buttons18.setVisibility(8);
+        // right2 is the only panel left shown, and buttons18 is hidden too.
+        fotosfragment.right1.setVisibility(View.GONE);
+        fotosfragment.right2.setVisibility(View.VISIBLE);
+        fotosfragment.right3.setVisibility(View.GONE);
+        fotosfragment.right4.setVisibility(View.GONE);
+        fotosfragment.right5.setVisibility(View.GONE);
+        fotosfragment.right6.setVisibility(View.GONE);
+        fotosfragment.right7.setVisibility(View.GONE);
+        fotosfragment.right8.setVisibility(View.GONE);
+        fotosfragment.right9.setVisibility(View.GONE);
+        fotosfragment.right10.setVisibility(View.GONE);
+        fotosfragment.right11.setVisibility(View.GONE);
+        fotosfragment.right12.setVisibility(View.GONE);
+        fotosfragment.right13.setVisibility(View.GONE);
+        fotosfragment.right14.setVisibility(View.GONE);
+        fotosfragment.right15.setVisibility(View.GONE);
+        fotosfragment.buttons18.setVisibility(View.GONE);
     }
 
     final FotosFragment fotosfragment;

@@ -3,6 +3,7 @@ package com.rallerel.jim.odontograma;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,9 +80,8 @@ public class RecyclerAdapterSchedule extends RecyclerView.Adapter<RecyclerAdapte
             }
         });
 
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is in pixels. Width 1008 and factor 1
-        // give 24 px.
-        holder.text1.setTextSize(0,(int)(width*factor* 24/1008));
+        // The size is in pixels. Width 1008 and factor 1 give 24 px.
+        holder.text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(width*factor* 24/1008));
         // Only row 0 is highlighted at bind. Other rows keep the colours the layout gives them.
         if(position==0){
             holder.text1.setTextColor(activity.getResources().getColor(R.color.dark));

@@ -3,6 +3,7 @@ package com.rallerel.jim.odontograma;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,11 +67,11 @@ public class RecyclerAdapterTratamiento extends RecyclerView.Adapter<RecyclerAda
         paramsSeparator.height = (int) (width*3/1008);
         holder.separator.setLayoutParams(paramsSeparator);
 
-        // Unit 0 means pixels. Width 1008 gives 21 px and 25 px.
-        holder.textPaymentTratamiento.setTextSize(0,(int) (width*21/1008));
-        holder.textNumberAndTratamiento.setTextSize(0,(int) (width*21/1008));
-        holder.textTotalPaymentText.setTextSize(0,(int) (width*25/1008));
-        holder.textTotalPaymentResult.setTextSize(0,(int) (width*25/1008));
+        // Width 1008 gives 21 px and 25 px.
+        holder.textPaymentTratamiento.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (width*21/1008));
+        holder.textNumberAndTratamiento.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (width*21/1008));
+        holder.textTotalPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (width*25/1008));
+        holder.textTotalPaymentResult.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (width*25/1008));
 
         // Recomputed on every bind. It adds aPagar for each entry whose cantidad is above 0 and
         // whose activo is "No". For example, cantidad "2","0", activo "No","No" and aPagar

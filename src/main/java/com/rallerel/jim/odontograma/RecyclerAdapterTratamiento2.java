@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public class RecyclerAdapterTratamiento2 extends RecyclerView.Adapter<RecyclerAd
         paramsSeparator.height = (int) (width*factor*3/1008);
         holder.separator.setLayoutParams(paramsSeparator);
 
-        holder.textNumberAndTratamiento2.setTextSize(0,(int) (width*factor*21/1008));
+        holder.textNumberAndTratamiento2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (width*factor*21/1008));
 
 
         if(position==0){

@@ -3,6 +3,7 @@ package com.rallerel.jim.odontograma;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,8 +53,8 @@ public class RecyclerViewCheckTratamientos extends RecyclerView.Adapter<Recycler
         paramsLinear1.width=(int) (width/12);
         holder.linearTotal.setLayoutParams(paramsLinear1);
 
-        // Unit 0 is pixels, so text scales with the passed height: 720 gives 20 px.
-        holder.text1.setTextSize(0,(int)(height/36));
+        // Text scales with the passed height: 720 gives 20 px.
+        holder.text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/36));
 
     }
 

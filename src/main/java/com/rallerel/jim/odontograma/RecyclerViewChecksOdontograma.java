@@ -3,6 +3,7 @@ package com.rallerel.jim.odontograma;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,8 +58,8 @@ public class RecyclerViewChecksOdontograma extends RecyclerView.Adapter<Recycler
         paramsLinear2.height=(int) (height*3/115);
         holder.linear2.setLayoutParams(paramsLinear2);
 
-        // Unit 0 is pixels; height 1150 gives 31 px text.
-        holder.text1.setTextSize(0,(int)(height/37));
+        // Height 1150 gives 31 px text.
+        holder.text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/37));
 
     }
 

@@ -3,6 +3,7 @@ package com.rallerel.jim.odontograma;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,13 +64,13 @@ public class RecyclerViewControl extends RecyclerView.Adapter<RecyclerViewContro
     @Override
     public void onBindViewHolder(RecyclerViewControl.MyViewHolder holder, final int position) {
 
-        holder.text1.setTextSize(0,(int)(height/34));
-        holder.text2.setTextSize(0,(int)(height/34));
+        holder.text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/34));
+        holder.text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/34));
 
         holder.text1.setText(fea[position]);
         holder.text2.setText(tt1a[position]);
         holder.text3.setText(tra[position]);
-        holder.text3.setTextSize(0,(int)(height/34));
+        holder.text3.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/34));
 
         ViewGroup.LayoutParams paramsLinear1 = holder.line.getLayoutParams();
         // The cast applies before the division, so this is integer division: height 900 gives a 3

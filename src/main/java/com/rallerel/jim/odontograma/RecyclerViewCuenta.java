@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,10 +55,10 @@ public class RecyclerViewCuenta extends RecyclerView.Adapter<RecyclerViewCuenta.
         paramsLinear1.height=(int) (9*height)/115;
         holder.linear1.setLayoutParams(paramsLinear1);
 
-        holder.text1.setTextSize(0,(int)(height/34));
-        holder.text2.setTextSize(0,(int)(height/34));
-        holder.text3.setTextSize(0,(int)(height/34));
-        holder.text4.setTextSize(0,(int)(height/34));
+        holder.text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/34));
+        holder.text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/34));
+        holder.text3.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/34));
+        holder.text4.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/34));
 
         // A new listener is set on every bind, replacing the one left from the view's previous
         // position.
@@ -70,19 +71,19 @@ public class RecyclerViewCuenta extends RecyclerView.Adapter<RecyclerViewCuenta.
                 LinearLayout linearTotal = (LinearLayout)view1.findViewById(R.id.linearTotal);
 
                 TextView tratamiento = (TextView)view1.findViewById(R.id.tratamiento);
-                tratamiento.setTextSize(0,(int)(height/34));
+                tratamiento.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/34));
 
                 TextView total = (TextView)view1.findViewById(R.id.total);
-                total.setTextSize(0,(int)(height/32));
+                total.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/32));
 
                 TextView historico = (TextView)view1.findViewById(R.id.historico);
-                historico.setTextSize(0,(int)(height/34));
+                historico.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/34));
 
                 TextView deudaText = (TextView)view1.findViewById(R.id.deudaText);
-                deudaText.setTextSize(0,(int)(height/34));
+                deudaText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/34));
 
                 TextView deuda = (TextView)view1.findViewById(R.id.deuda);
-                deuda.setTextSize(0,(int)(height/34));
+                deuda.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/34));
 
                 RecyclerView recyclerView2 = (RecyclerView) view1.findViewById(R.id.recyclerViewPagos);
                 RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(activity, 1);

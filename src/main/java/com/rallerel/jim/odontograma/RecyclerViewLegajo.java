@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,8 +114,8 @@ public class RecyclerViewLegajo extends RecyclerView.Adapter<RecyclerViewLegajo.
             holder.text2.setText(BienvenidoDoctorActivity.integral+" pacientes");
         }
 
-        holder.text1.setTextSize(0,(int)(height/21));
-        holder.text2.setTextSize(0,(int)(height/34));
+        holder.text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/21));
+        holder.text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/34));
 
         holder.linearTotal.setOnClickListener(new View.OnClickListener() {
             @Override

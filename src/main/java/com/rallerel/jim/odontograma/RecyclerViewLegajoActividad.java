@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,8 +130,8 @@ public class RecyclerViewLegajoActividad extends RecyclerView.Adapter<RecyclerVi
         // The click handler below parses the patient id back out of this exact "hc - apellidos"
         // text, so changing this format changes the id that is sent.
         holder.text1.setText(LegajoPacientesActivity.hcPacienteDia.get(position)+" - "+LegajoPacientesActivity.apellidosPacienteDia.get(position));
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is raw pixels, e.g. 1100 / 30 = 36 px.
-        holder.text1.setTextSize(0,(int)(height/30));
+        // The size is raw pixels, e.g. 1100 / 30 = 36 px.
+        holder.text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/30));
         // The listener reads holder.text1 when the click happens rather than capturing position.
         // The id therefore comes from whatever text the recycled row shows at that moment.
         holder.linearTotal.setOnClickListener(new View.OnClickListener() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public class RecyclerViewOpcionTratamiento extends RecyclerView.Adapter<Recycler
         paramsLinear1.height=(int) (height/16);
         holder.linear1.setLayoutParams(paramsLinear1);
 
-        holder.text1.setTextSize(0,(int)(height/38));
+        holder.text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/38));
         holder.text1.setText(t1[position]);
 
         holder.text1.setOnClickListener(new View.OnClickListener() {

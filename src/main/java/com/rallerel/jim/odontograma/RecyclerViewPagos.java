@@ -2,6 +2,7 @@ package com.rallerel.jim.odontograma;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,9 +71,9 @@ public class RecyclerViewPagos extends RecyclerView.Adapter<RecyclerViewPagos.My
         paramsLinear1.height = (int) (6 * height / 115);
         holder.linear1.setLayoutParams(paramsLinear1);
 
-        holder.text1.setTextSize(0, (int) (height / 34));
-        holder.text2.setTextSize(0, (int) (height / 34));
-        holder.text3.setTextSize(0, (int) (height / 34));
+        holder.text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 34));
+        holder.text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 34));
+        holder.text3.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 34));
 
         holder.text1.setText(fechas.get(position));
         holder.text2.setText(conceptos.get(position));

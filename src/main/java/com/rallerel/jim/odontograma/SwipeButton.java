@@ -67,7 +67,7 @@ public class SwipeButton extends RelativeLayout {
         RelativeLayout background = new RelativeLayout(context);
         RelativeLayout.LayoutParams layoutParamsView = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, so this call just turns the rule on.
-        layoutParamsView.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParamsView.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         background.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_button_swipe));
         addView(background, layoutParamsView);
 
@@ -75,7 +75,7 @@ public class SwipeButton extends RelativeLayout {
         centerText.setGravity(Gravity.RIGHT);
         final RelativeLayout.LayoutParams layoutParams
                 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         centerText.setText("INICIAR");
         // Sizes scale with TokenActivity.heightTotal using integer division. For example, 1920
         // gives text size 38 and padding of 192 left, 27 top and right, and 38 bottom. If
@@ -94,8 +94,8 @@ public class SwipeButton extends RelativeLayout {
         slidingButton.setPadding(TokenActivity.heightTotal/25, TokenActivity.heightTotal/25, TokenActivity.heightTotal/25, TokenActivity.heightTotal/25);
         final RelativeLayout.LayoutParams layoutParamsButton
                 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParamsButton.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-        layoutParamsButton.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        layoutParamsButton.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        layoutParamsButton.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         slidingButton.setBackground(ContextCompat.getDrawable(context, R.drawable.circle_swipe_button));
         slidingButton.setImageDrawable(disabledDrawable);
         addView(slidingButton, layoutParamsButton);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonArrayRequest;
 
 /**
@@ -46,7 +47,7 @@ class VerificarFotosClickListener implements View.OnClickListener {
         dialogPregunta.setCancelable(false);
         dialogPregunta.show();
         // POST request; the listeners dismiss the progress dialog and handle the result
-        JsonArrayRequest request1 = new JsonArrayRequest(1, "https://www.clinic-host.example/administrador/android/verificarFotos.php?cliente_id=" + this.hcCliente, null, new VerificarFotosResponseListener(this, dialogPregunta), new VerificarFotosErrorListener(this, dialogPregunta));
+        JsonArrayRequest request1 = new JsonArrayRequest(Request.Method.POST, "https://www.clinic-host.example/administrador/android/verificarFotos.php?cliente_id=" + this.hcCliente, null, new VerificarFotosResponseListener(this, dialogPregunta), new VerificarFotosErrorListener(this, dialogPregunta));
         // 10 s timeout and one retry; the 1.0 multiplier doubles the retry timeout to 20 s, so
         // failure is reported after about 30 s.
         request1.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));

@@ -27,17 +27,17 @@ class VerificarFotosErrorListener
     {
         dialogPregunta.dismiss();
         // Each known Volley error type gets its own Spanish message, and any other error shows its
-        // toString() text; duration 0 is Toast.LENGTH_SHORT.
+        // toString() text.
         if(volleyerror instanceof NoConnectionError)
-            Toast.makeText(dialogPregunta.getContext().getApplicationContext(), "No cuenta con conexion a Internet", 0).show();
+            Toast.makeText(dialogPregunta.getContext().getApplicationContext(), "No cuenta con conexion a Internet", Toast.LENGTH_SHORT).show();
         else
         if(volleyerror instanceof TimeoutError)
-            Toast.makeText(dialogPregunta.getContext().getApplicationContext(), "Tu conexi\363n a Internet esta lenta ", 0).show();
+            Toast.makeText(dialogPregunta.getContext().getApplicationContext(), "Tu conexi\363n a Internet esta lenta ", Toast.LENGTH_SHORT).show();
         else
         if(volleyerror instanceof ServerError)
-            Toast.makeText(dialogPregunta.getContext().getApplicationContext(), "Lo sentimos , intente conectarse en unas horas", 0).show();
+            Toast.makeText(dialogPregunta.getContext().getApplicationContext(), "Lo sentimos , intente conectarse en unas horas", Toast.LENGTH_SHORT).show();
         else
-            Toast.makeText(dialogPregunta.getContext().getApplicationContext(), volleyerror.toString(), 0).show();
+            Toast.makeText(dialogPregunta.getContext().getApplicationContext(), volleyerror.toString(), Toast.LENGTH_SHORT).show();
     }
 
     final VerificarFotosClickListener verificarFotosClick;
