@@ -69,15 +69,15 @@ public class AnalisisFacialActivity extends AppCompatActivity {
         final int height = displayMetrics.heightPixels;
         final int width = displayMetrics.widthPixels;
 
-        foto = (ImageView) findViewById(R.id.foto);
+        foto = findViewById(R.id.foto);
         // fotos must have an entry at index 1 holding at least six items. The sixth one is the
         // image shown.
         GlideApp.with(this)
                 .load(PrincipalActivity.fotos.get(1).get(5))
                 .into(foto);
-        analisisFacial = (LinearLayout)findViewById(R.id.analisisfacial);
-        title = (TextView) findViewById(R.id.title);
-        back = (ImageView)findViewById(R.id.back);
+        analisisFacial = findViewById(R.id.analisisfacial);
+        title = findViewById(R.id.title);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,8 +97,8 @@ public class AnalisisFacialActivity extends AppCompatActivity {
         String tipo = bundle.getString("tipo");
         if (tipo.equals("2")){
 
-            final ImageView ok = (ImageView) findViewById(R.id.ok);
-            final ImageView nook = (ImageView) findViewById(R.id.nook);
+            final ImageView ok = findViewById(R.id.ok);
+            final ImageView nook = findViewById(R.id.nook);
 
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -141,14 +141,14 @@ public class AnalisisFacialActivity extends AppCompatActivity {
             final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guidePopup = popupWindow;
 
-            final LinearLayout up = (LinearLayout) popupView.findViewById(R.id.upLinear);
-            final LinearLayout down = (LinearLayout) popupView.findViewById(R.id.downLinear);
-            final LinearLayout drag1 = (LinearLayout) popupView.findViewById(R.id.drag1);
-            final LinearLayout layout = (LinearLayout) popupView.findViewById(R.id.drag2);
+            final LinearLayout up = popupView.findViewById(R.id.upLinear);
+            final LinearLayout down = popupView.findViewById(R.id.downLinear);
+            final LinearLayout drag1 = popupView.findViewById(R.id.drag1);
+            final LinearLayout layout = popupView.findViewById(R.id.drag2);
             title.setText("Simetría de la Cara");
 
-            final LinearLayout linear11 = (LinearLayout) popupView.findViewById(R.id.linear1);
-            final LinearLayout linear111 = (LinearLayout) popupView.findViewById(R.id.linear11);
+            final LinearLayout linear11 = popupView.findViewById(R.id.linear1);
+            final LinearLayout linear111 = popupView.findViewById(R.id.linear11);
 
             // Size of the drag track. The drop handler turns touch coordinates into weight units
             // by dividing by this same width*60/207, so the two must change together. On a
@@ -309,8 +309,8 @@ public class AnalisisFacialActivity extends AppCompatActivity {
 
         else if (tipo.equals("3")){
 
-            final ImageView ok = (ImageView) findViewById(R.id.ok);
-            final ImageView nook = (ImageView) findViewById(R.id.nook);
+            final ImageView ok = findViewById(R.id.ok);
+            final ImageView nook = findViewById(R.id.nook);
 
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -348,14 +348,14 @@ public class AnalisisFacialActivity extends AppCompatActivity {
             final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guidePopup = popupWindow;
 
-            final LinearLayout up = (LinearLayout) popupView.findViewById(R.id.upLinear);
-            final LinearLayout down = (LinearLayout) popupView.findViewById(R.id.downLinear);
-            final LinearLayout drag1 = (LinearLayout) popupView.findViewById(R.id.drag1);
-            final LinearLayout drag2 = (LinearLayout) popupView.findViewById(R.id.drag2);
+            final LinearLayout up = popupView.findViewById(R.id.upLinear);
+            final LinearLayout down = popupView.findViewById(R.id.downLinear);
+            final LinearLayout drag1 = popupView.findViewById(R.id.drag1);
+            final LinearLayout drag2 = popupView.findViewById(R.id.drag2);
             title.setText("Tercios del Rostro");
 
-            LinearLayout linear11 = (LinearLayout) popupView.findViewById(R.id.linear1);
-            LinearLayout linear111 = (LinearLayout) popupView.findViewById(R.id.linear11);
+            LinearLayout linear11 = popupView.findViewById(R.id.linear1);
+            LinearLayout linear111 = popupView.findViewById(R.id.linear11);
 
             ViewGroup.LayoutParams paramsLinear1 = (ViewGroup.LayoutParams)linear11.getLayoutParams();
             paramsLinear1.height = height*8/10;
@@ -639,8 +639,8 @@ public class AnalisisFacialActivity extends AppCompatActivity {
 
         else if (tipo.equals("4")){
 
-            final ImageView ok = (ImageView) findViewById(R.id.ok);
-            final ImageView nook = (ImageView) findViewById(R.id.nook);
+            final ImageView ok = findViewById(R.id.ok);
+            final ImageView nook = findViewById(R.id.nook);
 
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -676,14 +676,14 @@ public class AnalisisFacialActivity extends AppCompatActivity {
             final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guidePopup = popupWindow;
 
-            final LinearLayout up = (LinearLayout) popupView.findViewById(R.id.upLinear);
-            final LinearLayout down = (LinearLayout) popupView.findViewById(R.id.downLinear);
-            final LinearLayout drag1 = (LinearLayout) popupView.findViewById(R.id.drag1);
-            final LinearLayout drag2 = (LinearLayout) popupView.findViewById(R.id.drag2);
+            final LinearLayout up = popupView.findViewById(R.id.upLinear);
+            final LinearLayout down = popupView.findViewById(R.id.downLinear);
+            final LinearLayout drag1 = popupView.findViewById(R.id.drag1);
+            final LinearLayout drag2 = popupView.findViewById(R.id.drag2);
             title.setText("Regla de los Quintos");
 
-            final LinearLayout linear11 = (LinearLayout) popupView.findViewById(R.id.linear1);
-            final LinearLayout linear111 = (LinearLayout) popupView.findViewById(R.id.linear11);
+            final LinearLayout linear11 = popupView.findViewById(R.id.linear1);
+            final LinearLayout linear111 = popupView.findViewById(R.id.linear11);
 
             ViewGroup.LayoutParams paramsLinear1 = (ViewGroup.LayoutParams)linear11.getLayoutParams();
             // The drag math here uses only the width, so this 7/10 height does not enter into the
@@ -1026,8 +1026,8 @@ public class AnalisisFacialActivity extends AppCompatActivity {
 
         else if (tipo.equals("5")){
 
-            final ImageView ok = (ImageView) findViewById(R.id.ok);
-            final ImageView nook = (ImageView) findViewById(R.id.nook);
+            final ImageView ok = findViewById(R.id.ok);
+            final ImageView nook = findViewById(R.id.nook);
 
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1064,14 +1064,14 @@ public class AnalisisFacialActivity extends AppCompatActivity {
             final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guidePopup = popupWindow;
 
-            final LinearLayout up = (LinearLayout) popupView.findViewById(R.id.upLinear);
-            final LinearLayout down = (LinearLayout) popupView.findViewById(R.id.downLinear);
-            final LinearLayout drag1 = (LinearLayout) popupView.findViewById(R.id.drag1);
-            final LinearLayout drag2 = (LinearLayout) popupView.findViewById(R.id.drag2);
+            final LinearLayout up = popupView.findViewById(R.id.upLinear);
+            final LinearLayout down = popupView.findViewById(R.id.downLinear);
+            final LinearLayout drag1 = popupView.findViewById(R.id.drag1);
+            final LinearLayout drag2 = popupView.findViewById(R.id.drag2);
             title.setText("Tercio inferior");
 
-            final LinearLayout linear11 = (LinearLayout) popupView.findViewById(R.id.linear1);
-            final LinearLayout linear111 = (LinearLayout) popupView.findViewById(R.id.linear11);
+            final LinearLayout linear11 = popupView.findViewById(R.id.linear1);
+            final LinearLayout linear111 = popupView.findViewById(R.id.linear11);
 
             ViewGroup.LayoutParams paramsLinear1 = (ViewGroup.LayoutParams)linear11.getLayoutParams();
             // The drop math divides by height*2/5, which equals this height*4/10 (768 px on a 1920
@@ -1325,8 +1325,8 @@ public class AnalisisFacialActivity extends AppCompatActivity {
 
         else if (tipo.equals("6")){
 
-            final ImageView ok = (ImageView) findViewById(R.id.ok);
-            final ImageView nook = (ImageView) findViewById(R.id.nook);
+            final ImageView ok = findViewById(R.id.ok);
+            final ImageView nook = findViewById(R.id.nook);
 
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1363,14 +1363,14 @@ public class AnalisisFacialActivity extends AppCompatActivity {
             final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             guidePopup = popupWindow;
 
-            final LinearLayout up = (LinearLayout) popupView.findViewById(R.id.upLinear);
-            final LinearLayout down = (LinearLayout) popupView.findViewById(R.id.downLinear);
-            final LinearLayout drag1 = (LinearLayout) popupView.findViewById(R.id.drag1);
-            final LinearLayout drag2 = (LinearLayout) popupView.findViewById(R.id.drag2);
+            final LinearLayout up = popupView.findViewById(R.id.upLinear);
+            final LinearLayout down = popupView.findViewById(R.id.downLinear);
+            final LinearLayout drag1 = popupView.findViewById(R.id.drag1);
+            final LinearLayout drag2 = popupView.findViewById(R.id.drag2);
             title.setText("Proporción de los labios");
 
-            final LinearLayout linear11 = (LinearLayout) popupView.findViewById(R.id.linear1);
-            final LinearLayout linear111 = (LinearLayout) popupView.findViewById(R.id.linear11);
+            final LinearLayout linear11 = popupView.findViewById(R.id.linear1);
+            final LinearLayout linear111 = popupView.findViewById(R.id.linear11);
 
             ViewGroup.LayoutParams paramsLinear1 = (ViewGroup.LayoutParams)linear11.getLayoutParams();
             // As in "5", this must equal the height*2/5 used as the divisor in the drop math.

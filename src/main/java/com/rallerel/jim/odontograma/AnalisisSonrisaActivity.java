@@ -62,45 +62,45 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
         final int height = displayMetrics.heightPixels;
         final int width = displayMetrics.widthPixels;
 
-        foto=(ImageView) findViewById(R.id.foto);
+        foto=findViewById(R.id.foto);
 
         GlideApp.with(this).load(PrincipalActivity.fotos.get(1).get(6)).into(foto);
-        analisisSonrisa=(LinearLayout)findViewById(R.id.analisissonrisa);
-        linearSimetriaSonrisa=(LinearLayout)findViewById(R.id.linearSimetriaSonrisa);
-        linearSimetriaCurvatura=(LinearLayout)findViewById(R.id.linearSimetriaCurvatura);
-        linearSimetriaCaninos=(LinearLayout)findViewById(R.id.linearSimetriaCaninos);
-        linearOkNoOk=(LinearLayout)findViewById(R.id.linearOkNoOk);
+        analisisSonrisa=findViewById(R.id.analisissonrisa);
+        linearSimetriaSonrisa=findViewById(R.id.linearSimetriaSonrisa);
+        linearSimetriaCurvatura=findViewById(R.id.linearSimetriaCurvatura);
+        linearSimetriaCaninos=findViewById(R.id.linearSimetriaCaninos);
+        linearOkNoOk=findViewById(R.id.linearOkNoOk);
 
 
 
-        title=(TextView)findViewById(R.id.title);
+        title=findViewById(R.id.title);
         // The size tracks screen height: with height 1920 it is 5 * 1920 / 130 = 73 px.
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, 5*height/130);
 
 
 
-        c1= (CheckBox) findViewById(R.id.check1);
-        c2= (CheckBox) findViewById(R.id.check2);
-        c3= (CheckBox) findViewById(R.id.check3);
-        c4= (CheckBox) findViewById(R.id.check4);
-        c5= (CheckBox) findViewById(R.id.check5);
-        c6= (CheckBox) findViewById(R.id.check6);
-        c7= (CheckBox) findViewById(R.id.check7);
-        c8= (CheckBox) findViewById(R.id.check8);
+        c1= findViewById(R.id.check1);
+        c2= findViewById(R.id.check2);
+        c3= findViewById(R.id.check3);
+        c4= findViewById(R.id.check4);
+        c5= findViewById(R.id.check5);
+        c6= findViewById(R.id.check6);
+        c7= findViewById(R.id.check7);
+        c8= findViewById(R.id.check8);
 
 
 
 
-        t1= (TextView)findViewById(R.id.textCheck1);
-        t2= (TextView)findViewById(R.id.textCheck2);
-        t3= (TextView)findViewById(R.id.textCheck3);
-        t4= (TextView)findViewById(R.id.textCheck4);
-        t5= (TextView)findViewById(R.id.textCheck5);
-        t6= (TextView)findViewById(R.id.textCheck6);
-        t7= (TextView)findViewById(R.id.textCheck7);
-        t8= (TextView)findViewById(R.id.textCheck8);
+        t1= findViewById(R.id.textCheck1);
+        t2= findViewById(R.id.textCheck2);
+        t3= findViewById(R.id.textCheck3);
+        t4= findViewById(R.id.textCheck4);
+        t5= findViewById(R.id.textCheck5);
+        t6= findViewById(R.id.textCheck6);
+        t7= findViewById(R.id.textCheck7);
+        t8= findViewById(R.id.textCheck8);
 
-        back=(ImageView)findViewById(R.id.back);
+        back=findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -224,8 +224,8 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             linearOkNoOk.setVisibility(View.VISIBLE);
             linearSimetriaCaninos.setVisibility(View.GONE);
 
-            final ImageView ok=(ImageView)findViewById(R.id.ok);
-            final ImageView nook=(ImageView)findViewById(R.id.nook);
+            final ImageView ok=findViewById(R.id.ok);
+            final ImageView nook=findViewById(R.id.nook);
 
 
             ok.setOnClickListener(new View.OnClickListener() {
@@ -273,15 +273,15 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             View popupView = inflater.inflate(R.layout.pop_caninos, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             popupActual = popupWindow;
-            final LinearLayout up = (LinearLayout) popupView.findViewById(R.id.upLinear);
-            final LinearLayout down = (LinearLayout) popupView.findViewById(R.id.downLinear);
-            final LinearLayout drag1 = (LinearLayout) popupView.findViewById(R.id.drag1);
-            final LinearLayout drag2 = (LinearLayout) popupView.findViewById(R.id.drag2);
+            final LinearLayout up = popupView.findViewById(R.id.upLinear);
+            final LinearLayout down = popupView.findViewById(R.id.downLinear);
+            final LinearLayout drag1 = popupView.findViewById(R.id.drag1);
+            final LinearLayout drag2 = popupView.findViewById(R.id.drag2);
 
             title.setText("Simetría de los caninos");
 
-            LinearLayout linear11 = (LinearLayout) popupView.findViewById(R.id.linear1);
-            final LinearLayout linear111 = (LinearLayout) popupView.findViewById(R.id.linear11);
+            LinearLayout linear11 = popupView.findViewById(R.id.linear1);
+            final LinearLayout linear111 = popupView.findViewById(R.id.linear11);
             ViewGroup.LayoutParams paramsLinear1 = linear11.getLayoutParams();
             // This popup's bar area is 7/10 of the screen height, not 8/10 as in the other modes.
             // Its drops only use X, so the height does not enter the scaling.
@@ -529,15 +529,15 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             View popupView = inflater.inflate(R.layout.popup_linea_media, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             popupActual = popupWindow;
-            final LinearLayout up = (LinearLayout) popupView.findViewById(R.id.upLinear);
-            final LinearLayout down = (LinearLayout) popupView.findViewById(R.id.downLinear);
-            final LinearLayout drag1 = (LinearLayout) popupView.findViewById(R.id.drag1);
-            final LinearLayout drag2 = (LinearLayout) popupView.findViewById(R.id.drag2);
+            final LinearLayout up = popupView.findViewById(R.id.upLinear);
+            final LinearLayout down = popupView.findViewById(R.id.downLinear);
+            final LinearLayout drag1 = popupView.findViewById(R.id.drag1);
+            final LinearLayout drag2 = popupView.findViewById(R.id.drag2);
 
             title.setText("Simetría de la Cara");
 
-            LinearLayout linear11 = (LinearLayout) popupView.findViewById(R.id.linear1);
-            final LinearLayout linear111 = (LinearLayout) popupView.findViewById(R.id.linear11);
+            LinearLayout linear11 = popupView.findViewById(R.id.linear1);
+            final LinearLayout linear111 = popupView.findViewById(R.id.linear11);
             ViewGroup.LayoutParams paramsLinear1 = linear11.getLayoutParams();
             paramsLinear1.height = 8 * height / 10;
             paramsLinear1.width = 60 * width / 207;
@@ -666,8 +666,8 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             linearSimetriaCurvatura.setVisibility(View.GONE);
             linearSimetriaCaninos.setVisibility(View.GONE);
 
-            final ImageView ok=(ImageView)findViewById(R.id.ok);
-            final ImageView nook=(ImageView)findViewById(R.id.nook);
+            final ImageView ok=findViewById(R.id.ok);
+            final ImageView nook=findViewById(R.id.nook);
 
 
             ok.setOnClickListener(new View.OnClickListener() {
@@ -707,15 +707,15 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             View popupView = inflater.inflate(R.layout.popup_oclusal, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             popupActual = popupWindow;
-            final LinearLayout up = (LinearLayout) popupView.findViewById(R.id.upLinear);
-            final LinearLayout down = (LinearLayout) popupView.findViewById(R.id.downLinear);
-            final LinearLayout drag1 = (LinearLayout) popupView.findViewById(R.id.drag1);
-            final LinearLayout drag2 = (LinearLayout) popupView.findViewById(R.id.drag2);
+            final LinearLayout up = popupView.findViewById(R.id.upLinear);
+            final LinearLayout down = popupView.findViewById(R.id.downLinear);
+            final LinearLayout drag1 = popupView.findViewById(R.id.drag1);
+            final LinearLayout drag2 = popupView.findViewById(R.id.drag2);
 
             title.setText("Plano Oclusal");
 
-            LinearLayout linear11 = (LinearLayout) popupView.findViewById(R.id.linear1);
-            final LinearLayout linear111 = (LinearLayout) popupView.findViewById(R.id.linear11);
+            LinearLayout linear11 = popupView.findViewById(R.id.linear1);
+            final LinearLayout linear111 = popupView.findViewById(R.id.linear11);
             ViewGroup.LayoutParams paramsLinear1 = linear11.getLayoutParams();
             paramsLinear1.height = 8 * height / 10;
             paramsLinear1.width = 60 * width / 207;
@@ -925,8 +925,8 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             linearSimetriaCaninos.setVisibility(View.GONE);
             SonrisaFragment.resourceColor=getResources().getColor(R.color.colorPrimaryDark);
 
-            final ImageView ok=(ImageView)findViewById(R.id.ok);
-            final ImageView nook=(ImageView)findViewById(R.id.nook);
+            final ImageView ok=findViewById(R.id.ok);
+            final ImageView nook=findViewById(R.id.nook);
 
 
 
@@ -935,15 +935,15 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             View popupView = inflater.inflate(R.layout.popup_curv_labio, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             popupActual = popupWindow;
-            final LinearLayout up = (LinearLayout) popupView.findViewById(R.id.upLinear);
-            final LinearLayout down = (LinearLayout) popupView.findViewById(R.id.downLinear);
-            final LinearLayout drag1 = (LinearLayout) popupView.findViewById(R.id.drag1);
-            final LinearLayout drag2 = (LinearLayout) popupView.findViewById(R.id.drag2);
+            final LinearLayout up = popupView.findViewById(R.id.upLinear);
+            final LinearLayout down = popupView.findViewById(R.id.downLinear);
+            final LinearLayout drag1 = popupView.findViewById(R.id.drag1);
+            final LinearLayout drag2 = popupView.findViewById(R.id.drag2);
 
             title.setText("Curvatura del labio sup");
 
-            LinearLayout linear11 = (LinearLayout) popupView.findViewById(R.id.linear1);
-            final LinearLayout linear111 = (LinearLayout) popupView.findViewById(R.id.linear11);
+            LinearLayout linear11 = popupView.findViewById(R.id.linear1);
+            final LinearLayout linear111 = popupView.findViewById(R.id.linear11);
             ViewGroup.LayoutParams paramsLinear1 = linear11.getLayoutParams();
             paramsLinear1.height = 8 * height / 10;
             paramsLinear1.width = 60 * width / 207;
@@ -1072,8 +1072,8 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             linearOkNoOk.setVisibility(View.VISIBLE);
             linearSimetriaCaninos.setVisibility(View.GONE);
 
-            final ImageView ok=(ImageView)findViewById(R.id.ok);
-            final ImageView nook=(ImageView)findViewById(R.id.nook);
+            final ImageView ok=findViewById(R.id.ok);
+            final ImageView nook=findViewById(R.id.nook);
 
 
             ok.setOnClickListener(new View.OnClickListener() {
@@ -1117,15 +1117,15 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             View popupView = inflater.inflate(R.layout.popup_sonrisa_simetrica, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             popupActual = popupWindow;
-            final LinearLayout up = (LinearLayout) popupView.findViewById(R.id.upLinear);
-            final LinearLayout down = (LinearLayout) popupView.findViewById(R.id.downLinear);
-            final LinearLayout drag1 = (LinearLayout) popupView.findViewById(R.id.drag1);
-            final LinearLayout drag2 = (LinearLayout) popupView.findViewById(R.id.drag2);
+            final LinearLayout up = popupView.findViewById(R.id.upLinear);
+            final LinearLayout down = popupView.findViewById(R.id.downLinear);
+            final LinearLayout drag1 = popupView.findViewById(R.id.drag1);
+            final LinearLayout drag2 = popupView.findViewById(R.id.drag2);
 
             title.setText("Simetría de la Sonrisa");
 
-            LinearLayout linear11 = (LinearLayout) popupView.findViewById(R.id.linear1);
-            final LinearLayout linear111 = (LinearLayout) popupView.findViewById(R.id.linear11);
+            LinearLayout linear11 = popupView.findViewById(R.id.linear1);
+            final LinearLayout linear111 = popupView.findViewById(R.id.linear11);
             ViewGroup.LayoutParams paramsLinear1 = linear11.getLayoutParams();
             paramsLinear1.height = 8 * height / 10;
             paramsLinear1.width = 60 * width / 207;

@@ -89,36 +89,36 @@ public class AntecedentesMedicosActivity extends AppCompatActivity {
         int height = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels;
 
-        nested = (NestedScrollView) findViewById(R.id.nested);
-        c1 = (CheckBox) findViewById(R.id.checkSufrir1);
-        c2 = (CheckBox) findViewById(R.id.checkSufrir2);
-        c3 = (CheckBox) findViewById(R.id.checkSufrir3);
-        c4 = (CheckBox) findViewById(R.id.checkSufrir4);
-        c5 = (CheckBox) findViewById(R.id.checkSufrir5);
-        c6 = (CheckBox) findViewById(R.id.checkSufrir6);
-        c7 = (CheckBox) findViewById(R.id.checkSufrir7);
-        c8 = (CheckBox) findViewById(R.id.checkSufrir8);
-        c9 = (CheckBox) findViewById(R.id.checkSufrir9);
-        sa = (CheckBox) findViewById(R.id.checkSufrir100);
-        na = (CheckBox) findViewById(R.id.checkSufrir200);
-        sm = (CheckBox) findViewById(R.id.checkSufrir300);
-        nm = (CheckBox) findViewById(R.id.checkSufrir400);
+        nested = findViewById(R.id.nested);
+        c1 = findViewById(R.id.checkSufrir1);
+        c2 = findViewById(R.id.checkSufrir2);
+        c3 = findViewById(R.id.checkSufrir3);
+        c4 = findViewById(R.id.checkSufrir4);
+        c5 = findViewById(R.id.checkSufrir5);
+        c6 = findViewById(R.id.checkSufrir6);
+        c7 = findViewById(R.id.checkSufrir7);
+        c8 = findViewById(R.id.checkSufrir8);
+        c9 = findViewById(R.id.checkSufrir9);
+        sa = findViewById(R.id.checkSufrir100);
+        na = findViewById(R.id.checkSufrir200);
+        sm = findViewById(R.id.checkSufrir300);
+        nm = findViewById(R.id.checkSufrir400);
 
-        siguiente = (Button) findViewById(R.id.siguiente);
-        retroceder = (Button) findViewById(R.id.retroceder);
-        layoutHeader = (LinearLayout) findViewById(R.id.layoutHeader);
-        firstSpace = (LinearLayout) findViewById(R.id.firstSpace);
-        logoFichaConsulta = (ImageView) findViewById(R.id.logoFichaConsulta);
-        linearTitleFichaConsulta = (LinearLayout) findViewById(R.id.linearTitleFichaConsulta);
-        titleFichaConsulta = (TextView) findViewById(R.id.titleFichaConsulta);
-        secondSpace = (LinearLayout) findViewById(R.id.secondSpace);
-        espacio1 = (LinearLayout) findViewById(R.id.espacio1);
-        espacio2 = (LinearLayout) findViewById(R.id.espacio2);
-        espacio20 = (LinearLayout) findViewById(R.id.espacio20);
-        espacio200 = (LinearLayout) findViewById(R.id.espacio200);
-        espacio3 = (LinearLayout) findViewById(R.id.espacio3);
-        footer = (LinearLayout) findViewById(R.id.footer);
-        footerText = (TextView) findViewById(R.id.footerText);
+        siguiente = findViewById(R.id.siguiente);
+        retroceder = findViewById(R.id.retroceder);
+        layoutHeader = findViewById(R.id.layoutHeader);
+        firstSpace = findViewById(R.id.firstSpace);
+        logoFichaConsulta = findViewById(R.id.logoFichaConsulta);
+        linearTitleFichaConsulta = findViewById(R.id.linearTitleFichaConsulta);
+        titleFichaConsulta = findViewById(R.id.titleFichaConsulta);
+        secondSpace = findViewById(R.id.secondSpace);
+        espacio1 = findViewById(R.id.espacio1);
+        espacio2 = findViewById(R.id.espacio2);
+        espacio20 = findViewById(R.id.espacio20);
+        espacio200 = findViewById(R.id.espacio200);
+        espacio3 = findViewById(R.id.espacio3);
+        footer = findViewById(R.id.footer);
+        footerText = findViewById(R.id.footerText);
 
         ViewGroup.LayoutParams paramsFooter = footer.getLayoutParams();
         paramsFooter.height = height * 10/115;
@@ -142,41 +142,41 @@ public class AntecedentesMedicosActivity extends AppCompatActivity {
         paramsEspacio200.height = height * 2/115;
         espacio200.setLayoutParams(paramsEspacio200);
 
-        lastSpace = (LinearLayout) findViewById(R.id.lastSpace);
-        elevenData = (LinearLayout) findViewById(R.id.elevenData);
-        twelveData = (LinearLayout) findViewById(R.id.twelveData);
-        treceData = (LinearLayout) findViewById(R.id.treceData);
-        treceData1 = (LinearLayout) findViewById(R.id.treceData1);
-        treceData11 = (LinearLayout) findViewById(R.id.treceData11);
-        catorceData = (LinearLayout) findViewById(R.id.catorceData);
-        quinceData = (LinearLayout) findViewById(R.id.quinceData);
-        dieciseisData = (LinearLayout) findViewById(R.id.dieciseisData);
-        adicionalData = (LinearLayout) findViewById(R.id.adicionalData);
-        siguienteLinear = (LinearLayout) findViewById(R.id.siguienteLinear);
+        lastSpace = findViewById(R.id.lastSpace);
+        elevenData = findViewById(R.id.elevenData);
+        twelveData = findViewById(R.id.twelveData);
+        treceData = findViewById(R.id.treceData);
+        treceData1 = findViewById(R.id.treceData1);
+        treceData11 = findViewById(R.id.treceData11);
+        catorceData = findViewById(R.id.catorceData);
+        quinceData = findViewById(R.id.quinceData);
+        dieciseisData = findViewById(R.id.dieciseisData);
+        adicionalData = findViewById(R.id.adicionalData);
+        siguienteLinear = findViewById(R.id.siguienteLinear);
 
-        sufrir = (TextView) findViewById(R.id.sufrir);
-        sufrir1 = (TextView) findViewById(R.id.sufrir1);
-        sufrir2 = (TextView) findViewById(R.id.sufrir2);
-        sufrir3 = (TextView) findViewById(R.id.sufrir3);
-        sufrir4 = (TextView) findViewById(R.id.sufrir4);
-        sufrir5 = (TextView) findViewById(R.id.sufrir5);
-        sufrir6 = (TextView) findViewById(R.id.sufrir6);
-        sufrir7 = (TextView) findViewById(R.id.sufrir7);
-        sufrir8 = (TextView) findViewById(R.id.sufrir8);
-        sufrir9 = (TextView) findViewById(R.id.sufrir9);
-        sufrir20 = (TextView) findViewById(R.id.sufrir20);
-        sufrir200 = (TextView) findViewById(R.id.sufrir200);
-        simedicamento = (TextView) findViewById(R.id.simedicamento);
-        nomedicamento = (TextView) findViewById(R.id.nomedicamento);
-        sialergia = (TextView) findViewById(R.id.sialergia);
-        noalergia = (TextView) findViewById(R.id.noalergia);
+        sufrir = findViewById(R.id.sufrir);
+        sufrir1 = findViewById(R.id.sufrir1);
+        sufrir2 = findViewById(R.id.sufrir2);
+        sufrir3 = findViewById(R.id.sufrir3);
+        sufrir4 = findViewById(R.id.sufrir4);
+        sufrir5 = findViewById(R.id.sufrir5);
+        sufrir6 = findViewById(R.id.sufrir6);
+        sufrir7 = findViewById(R.id.sufrir7);
+        sufrir8 = findViewById(R.id.sufrir8);
+        sufrir9 = findViewById(R.id.sufrir9);
+        sufrir20 = findViewById(R.id.sufrir20);
+        sufrir200 = findViewById(R.id.sufrir200);
+        simedicamento = findViewById(R.id.simedicamento);
+        nomedicamento = findViewById(R.id.nomedicamento);
+        sialergia = findViewById(R.id.sialergia);
+        noalergia = findViewById(R.id.noalergia);
 
-        input1 = (TextInputLayout) findViewById(R.id.input1);
-        input2 = (TextInputLayout) findViewById(R.id.input2);
-        input3 = (TextInputLayout) findViewById(R.id.input3);
-        editAlergia = (TextInputEditText) findViewById(R.id.editAlergia);
-        editMedicacion = (TextInputEditText) findViewById(R.id.editMedicacion);
-        editOtrosMedicacion = (TextInputEditText) findViewById(R.id.editOtrosMedicacion);
+        input1 = findViewById(R.id.input1);
+        input2 = findViewById(R.id.input2);
+        input3 = findViewById(R.id.input3);
+        editAlergia = findViewById(R.id.editAlergia);
+        editMedicacion = findViewById(R.id.editMedicacion);
+        editOtrosMedicacion = findViewById(R.id.editOtrosMedicacion);
 
 
         Glide
@@ -374,12 +374,12 @@ public class AntecedentesMedicosActivity extends AppCompatActivity {
                     AlertDialog.Builder ordenarAlert = new AlertDialog.Builder(AntecedentesMedicosActivity.this);
                     View view = getLayoutInflater().inflate(R.layout.layout_llenar_datos, null);
 
-                    LinearLayout linearLlenar = (LinearLayout) view.findViewById(R.id.linearLlenar);
+                    LinearLayout linearLlenar = view.findViewById(R.id.linearLlenar);
 
-                    TextView text1 = (TextView) view.findViewById(R.id.text1);
-                    TextView text2 = (TextView) view.findViewById(R.id.text2);
+                    TextView text1 = view.findViewById(R.id.text1);
+                    TextView text2 = view.findViewById(R.id.text2);
 
-                    Button aceptar = (Button) view.findViewById(R.id.aceptar);
+                    Button aceptar = view.findViewById(R.id.aceptar);
 
                     // Dialog text is 1920 / 26 = 73 px and the button 1920 / 29 = 66 px. The box
                     // takes a fifth of the height and half the width, 384 by 540 px on a 1920 by
@@ -425,12 +425,12 @@ public class AntecedentesMedicosActivity extends AppCompatActivity {
                         AlertDialog.Builder ordenarAlert = new AlertDialog.Builder(AntecedentesMedicosActivity.this);
                         View view = getLayoutInflater().inflate(R.layout.layout_llenar_datos, null);
 
-                        LinearLayout linearLlenar = (LinearLayout) view.findViewById(R.id.linearLlenar);
+                        LinearLayout linearLlenar = view.findViewById(R.id.linearLlenar);
 
-                        TextView text1 = (TextView) view.findViewById(R.id.text1);
-                        TextView text2 = (TextView) view.findViewById(R.id.text2);
+                        TextView text1 = view.findViewById(R.id.text1);
+                        TextView text2 = view.findViewById(R.id.text2);
 
-                        Button aceptar = (Button) view.findViewById(R.id.aceptar);
+                        Button aceptar = view.findViewById(R.id.aceptar);
 
                         text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, height / 26);
                         text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, height / 26);
@@ -464,12 +464,12 @@ public class AntecedentesMedicosActivity extends AppCompatActivity {
                             AlertDialog.Builder ordenarAlert = new AlertDialog.Builder(AntecedentesMedicosActivity.this);
                             View view = getLayoutInflater().inflate(R.layout.layout_llenar_datos, null);
 
-                            LinearLayout linearLlenar = (LinearLayout) view.findViewById(R.id.linearLlenar);
+                            LinearLayout linearLlenar = view.findViewById(R.id.linearLlenar);
 
-                            TextView text1 = (TextView) view.findViewById(R.id.text1);
-                            TextView text2 = (TextView) view.findViewById(R.id.text2);
+                            TextView text1 = view.findViewById(R.id.text1);
+                            TextView text2 = view.findViewById(R.id.text2);
 
-                            Button aceptar = (Button) view.findViewById(R.id.aceptar);
+                            Button aceptar = view.findViewById(R.id.aceptar);
 
                             text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, height / 26);
                             text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, height / 26);

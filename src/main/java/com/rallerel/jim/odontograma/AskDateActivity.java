@@ -45,7 +45,7 @@ public class AskDateActivity extends AppCompatActivity {
         double height = metrics.heightPixels / factor;
         double width = metrics.widthPixels / factor;
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,12 +53,12 @@ public class AskDateActivity extends AppCompatActivity {
             }
         });
 
-        linearLayout = (LinearLayout) findViewById(R.id.titleLinearAskDate);
+        linearLayout = findViewById(R.id.titleLinearAskDate);
         ViewGroup.LayoutParams paramsLinear = linearLayout.getLayoutParams();
         paramsLinear.height = (int) (70 * factor * width / 1008);
         linearLayout.setLayoutParams(paramsLinear);
 
-        textView = (TextView) findViewById(R.id.textView);
+        textView = findViewById(R.id.textView);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (30 * factor * width / 1008));
 
         // One custom_title per tab, since a view can sit in only one tab.
@@ -73,13 +73,13 @@ public class AskDateActivity extends AppCompatActivity {
         doctorText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (24 * factor * width / 1008));
         doctorText.setTextColor(getResources().getColor(R.color.colorGray));
 
-        layoutTabAsk = (TabLayout) findViewById(R.id.tabAsk);
+        layoutTabAsk = findViewById(R.id.tabAsk);
         // Tab 0 is Tratamiento2Fragment and tab 1 DoctorFragment, as in PagerAdapterTabsAsk.
         layoutTabAsk.addTab(layoutTabAsk.newTab().setCustomView(tratamientoText));
         layoutTabAsk.addTab(layoutTabAsk.newTab().setCustomView(doctorText));
         layoutTabAsk.setSelectedTabIndicatorHeight(20);
 
-        final ViewPager viewPagerAsk = (ViewPager) findViewById(R.id.pagerAsk);
+        final ViewPager viewPagerAsk = findViewById(R.id.pagerAsk);
         PagerAdapterTabsAsk pagerAdapterTabsAsk = new PagerAdapterTabsAsk(factor, width, height, getSupportFragmentManager(), layoutTabAsk.getTabCount());
         viewPagerAsk.setAdapter(pagerAdapterTabsAsk);
         viewPagerAsk.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(layoutTabAsk));

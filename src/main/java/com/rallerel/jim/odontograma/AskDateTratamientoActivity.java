@@ -108,7 +108,7 @@ public class AskDateTratamientoActivity extends AppCompatActivity {
         double factor = metrics.densityDpi / 160.0;
         double width = metrics.widthPixels / factor;
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -116,32 +116,32 @@ public class AskDateTratamientoActivity extends AppCompatActivity {
             }
         });
 
-        linearLayout = (LinearLayout) findViewById(R.id.titleLinearAskTratamiento);
+        linearLayout = findViewById(R.id.titleLinearAskTratamiento);
         ViewGroup.LayoutParams paramsLinear = linearLayout.getLayoutParams();
         paramsLinear.height = (int) (70 * factor * width / 1008);
         linearLayout.setLayoutParams(paramsLinear);
-        textView = (TextView) findViewById(R.id.textView);
+        textView = findViewById(R.id.textView);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (30 * factor * width / 1008));
 
-        linear1 = (LinearLayout) findViewById(R.id.linear1);
+        linear1 = findViewById(R.id.linear1);
         ViewGroup.LayoutParams paramsLinear1 = linear1.getLayoutParams();
         paramsLinear1.height = (int) (105 * factor * width / 1008);
         linear1.setLayoutParams(paramsLinear1);
-        linear2 = (LinearLayout) findViewById(R.id.linear2);
+        linear2 = findViewById(R.id.linear2);
         ViewGroup.LayoutParams paramsLinear2 = linear2.getLayoutParams();
         paramsLinear2.height = (int) (105 * factor * width / 1008);
         linear2.setLayoutParams(paramsLinear2);
 
-        text1 = (TextView) findViewById(R.id.text1);
+        text1 = findViewById(R.id.text1);
         text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (22 * factor * width / 1008));
-        text2 = (TextView) findViewById(R.id.text2);
+        text2 = findViewById(R.id.text2);
         text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (22 * factor * width / 1008));
 
-        textTratamiento = (TextView) findViewById(R.id.textTratamiento);
+        textTratamiento = findViewById(R.id.textTratamiento);
         textTratamiento.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (28 * factor * width / 1008));
         textTratamiento.setText(tratamiento);
 
-        textDoctor = (TextView) findViewById(R.id.textDoctor);
+        textDoctor = findViewById(R.id.textDoctor);
         textDoctor.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (28 * factor * width / 1008));
         if (SplashActivity.cvSmall.get(doctor).equals("M")) {
             textDoctor.setText("Dr " + SplashActivity.doctorFirstName.get(doctor) + " " + SplashActivity.doctorName.get(doctor));
@@ -149,7 +149,7 @@ public class AskDateTratamientoActivity extends AppCompatActivity {
             textDoctor.setText("Dra " + SplashActivity.doctorFirstName.get(doctor) + " " + SplashActivity.doctorName.get(doctor));
         }
 
-        buttonTratamiento = (Button) findViewById(R.id.buttonTratamiento);
+        buttonTratamiento = findViewById(R.id.buttonTratamiento);
         buttonTratamiento.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (24 * factor * width / 1008));
         buttonTratamiento.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -165,7 +165,7 @@ public class AskDateTratamientoActivity extends AppCompatActivity {
             }
         });
 
-        buttonDoctor = (Button) findViewById(R.id.buttonDoctor);
+        buttonDoctor = findViewById(R.id.buttonDoctor);
         buttonDoctor.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (24 * factor * width / 1008));
         buttonDoctor.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -180,7 +180,7 @@ public class AskDateTratamientoActivity extends AppCompatActivity {
             }
         });
 
-        buttonCalendario = (Button) findViewById(R.id.buttonCalendario);
+        buttonCalendario = findViewById(R.id.buttonCalendario);
         buttonCalendario.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26 * factor * width / 1008));
         buttonCalendario.setOnClickListener(new View.OnClickListener() {
             @Override

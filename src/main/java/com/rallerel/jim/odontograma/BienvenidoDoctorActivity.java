@@ -567,7 +567,7 @@ public class BienvenidoDoctorActivity extends AppCompatActivity {
             todasLasFotos2.add(SplashActivity.promocionesCrop.get(i));
             todasLasFotos3.add(SplashActivity.promociones.get(i));
         }
-        recyclerView2 = (RecyclerView) findViewById(R.id.recyclerViewPromociones);
+        recyclerView2 = findViewById(R.id.recyclerViewPromociones);
         // Horizontal and not reversed, so position 0 is at the left.
         layoutManager2 = new LinearLayoutManager(BienvenidoDoctorActivity.this,LinearLayoutManager.HORIZONTAL, false);
         recyclerView2.setLayoutManager(layoutManager2);

@@ -88,7 +88,7 @@ public class CalendarDoctorActivity extends AppCompatActivity {
         double factor = metrics.densityDpi / 160.0;
         double pixelsWidht = width / factor;
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,25 +96,25 @@ public class CalendarDoctorActivity extends AppCompatActivity {
             }
         });
 
-        linearLayout = (LinearLayout) findViewById(R.id.titleLinearCalendar);
+        linearLayout = findViewById(R.id.titleLinearCalendar);
         ViewGroup.LayoutParams paramsLinear = linearLayout.getLayoutParams();
         paramsLinear.height = (int) (pixelsWidht * factor * 70 / 1008);
         linearLayout.setLayoutParams(paramsLinear);
-        textView = (TextView) findViewById(R.id.textView);
+        textView = findViewById(R.id.textView);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (pixelsWidht * factor * 30 / 1008));
         int d = Integer.parseInt(positionDoctor);
         textView.setText(SplashActivity.doctorFirstName.get(d) + " " + SplashActivity.doctorName.get(d));
 
-        linearDay = (LinearLayout) findViewById(R.id.linearDay);
+        linearDay = findViewById(R.id.linearDay);
         ViewGroup.LayoutParams paramsDay = linearDay.getLayoutParams();
         paramsDay.height = (int) (pixelsWidht * factor * 90 / 1008);
         linearDay.setLayoutParams(paramsDay);
-        textDay = (TextView) findViewById(R.id.textDay);
+        textDay = findViewById(R.id.textDay);
         textDay.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (pixelsWidht * factor * 30 / 1008));
-        textFree = (TextView) findViewById(R.id.textFree);
+        textFree = findViewById(R.id.textFree);
         textFree.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (pixelsWidht * factor * 24 / 1008));
 
-        viewPager = (ViewPager) findViewById(R.id.viewPagerCalendario);
+        viewPager = findViewById(R.id.viewPagerCalendario);
         // One page per loaded day: the adapter keeps this same list, so adding a day and calling
         // notifyDataSetChanged adds its page.
         customPagerAdapter = new CustomAdapterCalendario(idDoctor, days, width, height, this, viewPager, this);
@@ -130,14 +130,14 @@ public class CalendarDoctorActivity extends AppCompatActivity {
             }
         });
 
-        left = (ImageView) findViewById(R.id.leftArrow);
+        left = findViewById(R.id.leftArrow);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
             }
         });
-        right = (ImageView) findViewById(R.id.rightArrow);
+        right = findViewById(R.id.rightArrow);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -145,7 +145,7 @@ public class CalendarDoctorActivity extends AppCompatActivity {
             }
         });
 
-        verHorarios = (Button) findViewById(R.id.verHorarios);
+        verHorarios = findViewById(R.id.verHorarios);
         verHorarios.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (pixelsWidht * factor * 26 / 1008));
         verHorarios.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -170,7 +170,7 @@ public class CalendarDoctorActivity extends AppCompatActivity {
 
         AlertDialog.Builder ordenarAlert = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.pick_progress, null);
-        LinearLayout linearLlenar = (LinearLayout) view.findViewById(R.id.linearLlenar);
+        LinearLayout linearLlenar = view.findViewById(R.id.linearLlenar);
         ViewGroup.LayoutParams paramsLlenar = linearLlenar.getLayoutParams();
         paramsLlenar.height = height / 5;
         paramsLlenar.width = width / 2;

@@ -42,31 +42,31 @@ static String act="",inst="",sed="",doc="",hijoCliente="";
         hijoCliente="";
         final int height = displayMetrics.heightPixels;
         final int width = displayMetrics.widthPixels;
-        text1=(TextView)findViewById(R.id.text1);
+        text1=findViewById(R.id.text1);
         // Text size follows screen height in pixels. For example, 1920 px / 29 gives 66 px, and
         // text9 gets 1920 / 34 = 56 px.
         text1.setTextSize(TypedValue.COMPLEX_UNIT_PX,height/29);
-        text2=(TextView)findViewById(R.id.text2);
+        text2=findViewById(R.id.text2);
         text2.setTextSize(TypedValue.COMPLEX_UNIT_PX,height/29);
-        text3=(TextView)findViewById(R.id.text3);
+        text3=findViewById(R.id.text3);
         text3.setTextSize(TypedValue.COMPLEX_UNIT_PX,height/29);
-        text4=(TextView)findViewById(R.id.text4);
+        text4=findViewById(R.id.text4);
         text4.setTextSize(TypedValue.COMPLEX_UNIT_PX,height/29);
-        text5=(TextView)findViewById(R.id.text5);
+        text5=findViewById(R.id.text5);
         text5.setTextSize(TypedValue.COMPLEX_UNIT_PX,height/29);
-        text6=(TextView)findViewById(R.id.text6);
+        text6=findViewById(R.id.text6);
         text6.setTextSize(TypedValue.COMPLEX_UNIT_PX,height/29);
-        text7=(TextView)findViewById(R.id.text7);
+        text7=findViewById(R.id.text7);
         text7.setTextSize(TypedValue.COMPLEX_UNIT_PX,height/29);
-        text8=(TextView)findViewById(R.id.text8);
+        text8=findViewById(R.id.text8);
         text8.setTextSize(TypedValue.COMPLEX_UNIT_PX,height/29);
-        text9=(TextView)findViewById(R.id.text9);
+        text9=findViewById(R.id.text9);
         text9.setTextSize(TypedValue.COMPLEX_UNIT_PX,height/34);
 
-        linear1=(LinearLayout)findViewById(R.id.linear1);
-        linear2=(LinearLayout)findViewById(R.id.linear2);
-        linear3=(LinearLayout)findViewById(R.id.linear3);
-        linear4=(LinearLayout)findViewById(R.id.linear4);
+        linear1=findViewById(R.id.linear1);
+        linear2=findViewById(R.id.linear2);
+        linear3=findViewById(R.id.linear3);
+        linear4=findViewById(R.id.linear4);
 text9.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -92,8 +92,8 @@ text9.setOnClickListener(new View.OnClickListener() {
 
                 final AlertDialog.Builder builderSexoPicker = new AlertDialog.Builder(CampanaActivity.this);
                 View layoutSexo = getLayoutInflater().inflate(R.layout.pick_campana, null);
-                final LinearLayout linearPickSex = (LinearLayout) layoutSexo.findViewById(R.id.linear_pick_distrito);
-                TextView textSexo = (TextView) layoutSexo.findViewById(R.id.textSexo);
+                final LinearLayout linearPickSex = layoutSexo.findViewById(R.id.linear_pick_distrito);
+                TextView textSexo = layoutSexo.findViewById(R.id.textSexo);
                 // The picker dialog is sized from screen width. With 1080 px, the label is
                 // 1080*7/295 = 25 px, the panel is 432 px high and 648 px wide, and the button
                 // text is 18 px.
@@ -103,7 +103,7 @@ text9.setOnClickListener(new View.OnClickListener() {
                 paramsLinearPickSex.width = width * 60 / 100;
                 linearPickSex.setLayoutParams(paramsLinearPickSex);
 
-                final NumberPicker chooseSex = (NumberPicker) layoutSexo.findViewById(R.id.sex);
+                final NumberPicker chooseSex = layoutSexo.findViewById(R.id.sex);
 
 
                 final String[] referidos = new String[3];
@@ -137,7 +137,7 @@ text9.setOnClickListener(new View.OnClickListener() {
                 dialogSexPicker.setCancelable(false);
                 dialogSexPicker.show();
 
-                Button aceptar = (Button) layoutSexo.findViewById(R.id.aceptar);
+                Button aceptar = layoutSexo.findViewById(R.id.aceptar);
                 aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 5 / 295);
                 aceptar.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -176,15 +176,15 @@ inst="";
 
                     final AlertDialog.Builder builderSexoPicker = new AlertDialog.Builder(CampanaActivity.this);
                     View layoutSexo = getLayoutInflater().inflate(R.layout.pick_campana, null);
-                    final LinearLayout linearPickSex = (LinearLayout) layoutSexo.findViewById(R.id.linear_pick_distrito);
-                    TextView textSexo = (TextView) layoutSexo.findViewById(R.id.textSexo);
+                    final LinearLayout linearPickSex = layoutSexo.findViewById(R.id.linear_pick_distrito);
+                    TextView textSexo = layoutSexo.findViewById(R.id.textSexo);
                     textSexo.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 7 / 295);
                     ViewGroup.LayoutParams paramsLinearPickSex = linearPickSex.getLayoutParams();
                     paramsLinearPickSex.height = width * 40 / 100;
                     paramsLinearPickSex.width = width * 60 / 100;
                     linearPickSex.setLayoutParams(paramsLinearPickSex);
 
-                    final NumberPicker chooseSex = (NumberPicker) layoutSexo.findViewById(R.id.sex);
+                    final NumberPicker chooseSex = layoutSexo.findViewById(R.id.sex);
 
 int ins=0;
                     // ins stays 0 if text5 shows none of the three labels. Then only entries whose
@@ -239,7 +239,7 @@ int ins=0;
                     dialogSexPicker.setCancelable(false);
                     dialogSexPicker.show();
 
-                    Button aceptar = (Button) layoutSexo.findViewById(R.id.aceptar);
+                    Button aceptar = layoutSexo.findViewById(R.id.aceptar);
                     aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 5 / 295);
                     aceptar.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -254,11 +254,11 @@ int ins=0;
 
                                 final AlertDialog.Builder builderSexoPicker = new AlertDialog.Builder(CampanaActivity.this);
                                 View layoutSexo = getLayoutInflater().inflate(R.layout.crear_proveniente, null);
-                                final LinearLayout linearPickSex = (LinearLayout) layoutSexo.findViewById(R.id.linear_pick_distrito);
-                                final EditText textSexo3 = (EditText) layoutSexo.findViewById(R.id.otrosProveniente);
+                                final LinearLayout linearPickSex = layoutSexo.findViewById(R.id.linear_pick_distrito);
+                                final EditText textSexo3 = layoutSexo.findViewById(R.id.otrosProveniente);
                                 textSexo3.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 7 / 295);
 
-                                TextView textSexo = (TextView) layoutSexo.findViewById(R.id.textSexo);
+                                TextView textSexo = layoutSexo.findViewById(R.id.textSexo);
                                 textSexo.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 7 / 295);
                                 ViewGroup.LayoutParams paramsLinearPickSex = linearPickSex.getLayoutParams();
                                 paramsLinearPickSex.height = width * 40 / 100;
@@ -275,7 +275,7 @@ int ins=0;
                                 CampanaActivity.this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
                                 dialogSexPicker.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                                Button aceptar = (Button) layoutSexo.findViewById(R.id.aceptar);
+                                Button aceptar = layoutSexo.findViewById(R.id.aceptar);
                                 aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 5 / 295);
                                 aceptar.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -318,15 +318,15 @@ inst="0";
 
                 final AlertDialog.Builder builderSexoPicker = new AlertDialog.Builder(CampanaActivity.this);
                 View layoutSexo = getLayoutInflater().inflate(R.layout.pick_campana, null);
-                final LinearLayout linearPickSex = (LinearLayout) layoutSexo.findViewById(R.id.linear_pick_distrito);
-                TextView textSexo = (TextView) layoutSexo.findViewById(R.id.textSexo);
+                final LinearLayout linearPickSex = layoutSexo.findViewById(R.id.linear_pick_distrito);
+                TextView textSexo = layoutSexo.findViewById(R.id.textSexo);
                 textSexo.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 7 / 295);
                 ViewGroup.LayoutParams paramsLinearPickSex = linearPickSex.getLayoutParams();
                 paramsLinearPickSex.height = width * 40 / 100;
                 paramsLinearPickSex.width = width * 60 / 100;
                 linearPickSex.setLayoutParams(paramsLinearPickSex);
 
-                final NumberPicker chooseSex = (NumberPicker) layoutSexo.findViewById(R.id.sex);
+                final NumberPicker chooseSex = layoutSexo.findViewById(R.id.sex);
 
 
                 // These sede names must match the strings compared in linear4 and in the sed
@@ -357,7 +357,7 @@ inst="0";
                 dialogSexPicker.setCancelable(false);
                 dialogSexPicker.show();
 
-                Button aceptar = (Button) layoutSexo.findViewById(R.id.aceptar);
+                Button aceptar = layoutSexo.findViewById(R.id.aceptar);
                 aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 5 / 295);
                 aceptar.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -392,15 +392,15 @@ doc="";
 
                     final AlertDialog.Builder builderSexoPicker = new AlertDialog.Builder(CampanaActivity.this);
                     View layoutSexo = getLayoutInflater().inflate(R.layout.pick_campana, null);
-                    final LinearLayout linearPickSex = (LinearLayout) layoutSexo.findViewById(R.id.linear_pick_distrito);
-                    TextView textSexo = (TextView) layoutSexo.findViewById(R.id.textSexo);
+                    final LinearLayout linearPickSex = layoutSexo.findViewById(R.id.linear_pick_distrito);
+                    TextView textSexo = layoutSexo.findViewById(R.id.textSexo);
                     textSexo.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 7 / 295);
                     ViewGroup.LayoutParams paramsLinearPickSex = linearPickSex.getLayoutParams();
                     paramsLinearPickSex.height = width * 40 / 100;
                     paramsLinearPickSex.width = width * 60 / 100;
                     linearPickSex.setLayoutParams(paramsLinearPickSex);
 
-                    final NumberPicker chooseSex = (NumberPicker) layoutSexo.findViewById(R.id.sex);
+                    final NumberPicker chooseSex = layoutSexo.findViewById(R.id.sex);
 
                     int docs=0;
                     // docs stays 0 if text7 shows neither sede. Then only doctors whose sede is
@@ -451,7 +451,7 @@ doc="";
                     dialogSexPicker.setCancelable(false);
                     dialogSexPicker.show();
 
-                    Button aceptar = (Button) layoutSexo.findViewById(R.id.aceptar);
+                    Button aceptar = layoutSexo.findViewById(R.id.aceptar);
                     aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 5 / 295);
                     aceptar.setOnClickListener(new View.OnClickListener() {
                         @Override

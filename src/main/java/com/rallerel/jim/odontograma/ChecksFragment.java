@@ -553,9 +553,9 @@ public class ChecksFragment extends Fragment {
             });
         }
         Log.d("a1", examen_clinico_ok);
-        bottomPlus = (LinearLayout) view.findViewById(R.id.bottomPlus);
-        plusAreas = (LinearLayout) view.findViewById(R.id.plusAreas);
-        footer = (LinearLayout) view.findViewById(R.id.footer);
+        bottomPlus = view.findViewById(R.id.bottomPlus);
+        plusAreas = view.findViewById(R.id.plusAreas);
+        footer = view.findViewById(R.id.footer);
         ViewGroup.LayoutParams paramsLinear1 = bottomPlus.getLayoutParams();
         // Sizes are fractions of the height and width from the arguments, truncated to whole
         // pixels. Example: height 1150 gives 1150 * 13 / 115 = 130 px.
@@ -565,33 +565,33 @@ public class ChecksFragment extends Fragment {
         // Example: width 920 gives 920 * 56 / 184 = 280 px.
         paramsLinear2.width = (int) (width * 56 / 184); /*especificas medida*/
         footer.setLayoutParams(paramsLinear2);
-        microfono = (ImageView) view.findViewById(R.id.microfono);
-        microfono2 = (ImageView) view.findViewById(R.id.microfono2);
-        firstTitle = (TextView) view.findViewById(R.id.firstTitle);
-        firstTitle1 = (TextView) view.findViewById(R.id.firstTitle1);
-        titleAlteraciones = (TextView) view.findViewById(R.id.titleAlteraciones);
-        alteracion1 = (TextView) view.findViewById(R.id.alteracion1);
-        alteracion2 = (TextView) view.findViewById(R.id.alteracion2);
-        alteracion3 = (TextView) view.findViewById(R.id.alteracion3);
-        alteracion4 = (TextView) view.findViewById(R.id.alteracion4);
-        alteracion5 = (TextView) view.findViewById(R.id.alteracion5);
-        alteracion6 = (TextView) view.findViewById(R.id.alteracion6);
-        alteracion7 = (TextView) view.findViewById(R.id.alteracion7);
-        alteracion8 = (TextView) view.findViewById(R.id.alteracion8);
-        name = (TextView) view.findViewById(R.id.name);
-        hc = (TextView) view.findViewById(R.id.hc);
-        fecha = (TextView) view.findViewById(R.id.fecha);
-        checkAlteracion1 = (CheckBox) view.findViewById(R.id.checkAlteracion1);
-        checkAlteracion2 = (CheckBox) view.findViewById(R.id.checkAlteracion2);
-        checkAlteracion3 = (CheckBox) view.findViewById(R.id.checkAlteracion3);
-        checkAlteracion4 = (CheckBox) view.findViewById(R.id.checkAlteracion4);
-        checkAlteracion5 = (CheckBox) view.findViewById(R.id.checkAlteracion5);
-        checkAlteracion6 = (CheckBox) view.findViewById(R.id.checkAlteracion6);
-        checkAlteracion7 = (CheckBox) view.findViewById(R.id.checkAlteracion7);
-        checkAlteracion8 = (CheckBox) view.findViewById(R.id.checkAlteracion8);
-        editOtros = (EditText) view.findViewById(R.id.editOtros);
-        editOtros2 = (EditText) view.findViewById(R.id.editOtros2);
-        guardar = (Button) view.findViewById(R.id.guardar);
+        microfono = view.findViewById(R.id.microfono);
+        microfono2 = view.findViewById(R.id.microfono2);
+        firstTitle = view.findViewById(R.id.firstTitle);
+        firstTitle1 = view.findViewById(R.id.firstTitle1);
+        titleAlteraciones = view.findViewById(R.id.titleAlteraciones);
+        alteracion1 = view.findViewById(R.id.alteracion1);
+        alteracion2 = view.findViewById(R.id.alteracion2);
+        alteracion3 = view.findViewById(R.id.alteracion3);
+        alteracion4 = view.findViewById(R.id.alteracion4);
+        alteracion5 = view.findViewById(R.id.alteracion5);
+        alteracion6 = view.findViewById(R.id.alteracion6);
+        alteracion7 = view.findViewById(R.id.alteracion7);
+        alteracion8 = view.findViewById(R.id.alteracion8);
+        name = view.findViewById(R.id.name);
+        hc = view.findViewById(R.id.hc);
+        fecha = view.findViewById(R.id.fecha);
+        checkAlteracion1 = view.findViewById(R.id.checkAlteracion1);
+        checkAlteracion2 = view.findViewById(R.id.checkAlteracion2);
+        checkAlteracion3 = view.findViewById(R.id.checkAlteracion3);
+        checkAlteracion4 = view.findViewById(R.id.checkAlteracion4);
+        checkAlteracion5 = view.findViewById(R.id.checkAlteracion5);
+        checkAlteracion6 = view.findViewById(R.id.checkAlteracion6);
+        checkAlteracion7 = view.findViewById(R.id.checkAlteracion7);
+        checkAlteracion8 = view.findViewById(R.id.checkAlteracion8);
+        editOtros = view.findViewById(R.id.editOtros);
+        editOtros2 = view.findViewById(R.id.editOtros2);
+        guardar = view.findViewById(R.id.guardar);
         // Text sizes are raw pixels scaled from the height, with the fraction cut off. Example:
         // height 1020 gives 1020 / 34 = 30 px, and 1020 / 40 = 25.5, which becomes 25 px.
         hc.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 34));
@@ -626,7 +626,7 @@ public class ChecksFragment extends Fragment {
                 if (words1s[words1s.length-1].equals("no") && words1s.length < ids.length) {
                     AlertDialog.Builder ordenarAlert = new AlertDialog.Builder(getActivity());
                     View view1 = getActivity().getLayoutInflater().inflate(R.layout.pick_progress, null);
-                    LinearLayout linearLlenar = (LinearLayout) view1.findViewById(R.id.linearLlenar);
+                    LinearLayout linearLlenar = view1.findViewById(R.id.linearLlenar);
                     ViewGroup.LayoutParams paramsLinear1 = linearLlenar.getLayoutParams();
                     // Same progress layout as in guardar, a fifth of the height by half the width.
                     // Example: height 1000 and width 1600 give 200 by 800 px.
@@ -1661,7 +1661,7 @@ public class ChecksFragment extends Fragment {
                     }
                     AlertDialog.Builder ordenarAlert = new AlertDialog.Builder(getActivity());
                     View view1 = getActivity().getLayoutInflater().inflate(R.layout.pick_progress,null);
-                    LinearLayout linearLlenar = (LinearLayout) view1.findViewById(R.id.linearLlenar);
+                    LinearLayout linearLlenar = view1.findViewById(R.id.linearLlenar);
                     ViewGroup.LayoutParams paramsLinear1 = linearLlenar.getLayoutParams();
                     paramsLinear1.height = (int) (height/5); /*especificas medida*/
                     paramsLinear1.width = (int) (width/2); /*especificas medida*/

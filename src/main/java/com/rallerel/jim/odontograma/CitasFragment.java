@@ -128,19 +128,19 @@ public class CitasFragment extends Fragment {
         String e2=PreferenceManager.getDefaultSharedPreferences(getContext()).getString("textoEvolucion", "");
         String e3=PreferenceManager.getDefaultSharedPreferences(getContext()).getString("tratamientoEvolucion", "");
         String e4=PreferenceManager.getDefaultSharedPreferences(getContext()).getString("piezasEvolucion", "");
-        fecha=(TextView) view.findViewById(R.id.fecha);
-        hc=(TextView) view.findViewById(R.id.hc);
-        name=(TextView) view.findViewById(R.id.name);
-        linear1=(LinearLayout) view.findViewById(R.id.linear1);
-        linear2=(LinearLayout) view.findViewById(R.id.linear2);
-        footer=(LinearLayout) view.findViewById(R.id.footer);
-        guardar=(Button) view.findViewById(R.id.guardar);
+        fecha=view.findViewById(R.id.fecha);
+        hc=view.findViewById(R.id.hc);
+        name=view.findViewById(R.id.name);
+        linear1=view.findViewById(R.id.linear1);
+        linear2=view.findViewById(R.id.linear2);
+        footer=view.findViewById(R.id.footer);
+        guardar=view.findViewById(R.id.guardar);
         ViewGroup.LayoutParams paramsLinear2 = footer.getLayoutParams();
         // The footer gets 56/184 of the width. For example, a width of 1080 gives (56 × 1080) /
         // 184 = 328.7, truncated to 328 px.
         paramsLinear2.width = (int) ((56.0*width)/184.0);
         footer.setLayoutParams(paramsLinear2);
-        bottomPlus=(LinearLayout) view.findViewById(R.id.bottomPlus);
+        bottomPlus=view.findViewById(R.id.bottomPlus);
         ViewGroup.LayoutParams paramsLinear1 = bottomPlus.getLayoutParams();
         // For example, a height of 1920 gives (13 × 1920) / 115 = 217.04, truncated to 217 px.
         paramsLinear1.height = (int) ((13.0*height)/115.0);
@@ -153,15 +153,15 @@ public class CitasFragment extends Fragment {
         name.setText(name_cliente);
         fecha.setText("");
         fecha.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 36));
-        firstTitle1 = (TextView) view.findViewById(R.id.firstTitle1);
+        firstTitle1 = view.findViewById(R.id.firstTitle1);
         firstTitle1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 26));
-        text1=(TextView)view.findViewById(R.id.fechaControl);
-        text2=(TextView)view.findViewById(R.id.tratamientoControl);
-        text3=(TextView)view.findViewById(R.id.comentarioControl);
+        text1=view.findViewById(R.id.fechaControl);
+        text2=view.findViewById(R.id.tratamientoControl);
+        text3=view.findViewById(R.id.comentarioControl);
         text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 29));
         text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 29));
         text3.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 29));
-        recyclerView2=(RecyclerView) view.findViewById(R.id.recyclerViewControl);
+        recyclerView2=view.findViewById(R.id.recyclerViewControl);
         layoutManager2=new GridLayoutManager(getContext(),1);
         recyclerView2.setLayoutManager(layoutManager2);
         recyclerView2.setHasFixedSize(true);
@@ -179,20 +179,20 @@ public class CitasFragment extends Fragment {
                 LayoutInflater inflaterOrden = getLayoutInflater();
                 View dialogLayoutOrden = inflaterOrden.inflate(R.layout.layout_control_tratamiento, null);
 
-                LinearLayout linearTotal=(LinearLayout) dialogLayoutOrden.findViewById(R.id.linearTotal);
-                LinearLayout linearClick=(LinearLayout) dialogLayoutOrden.findViewById(R.id.linearClick);
-                final LinearLayout linearGone=(LinearLayout) dialogLayoutOrden.findViewById(R.id.linearGone);
-                Button aceptar=(Button) dialogLayoutOrden.findViewById(R.id.aceptar);
-                Button cancelar=(Button) dialogLayoutOrden.findViewById(R.id.cancelar);
-                TextView tratamientoText=(TextView) dialogLayoutOrden.findViewById(R.id.textTratamiento);
+                LinearLayout linearTotal=dialogLayoutOrden.findViewById(R.id.linearTotal);
+                LinearLayout linearClick=dialogLayoutOrden.findViewById(R.id.linearClick);
+                final LinearLayout linearGone=dialogLayoutOrden.findViewById(R.id.linearGone);
+                Button aceptar=dialogLayoutOrden.findViewById(R.id.aceptar);
+                Button cancelar=dialogLayoutOrden.findViewById(R.id.cancelar);
+                TextView tratamientoText=dialogLayoutOrden.findViewById(R.id.textTratamiento);
                 tratamientoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 32));
-                TextView piezasText=(TextView) dialogLayoutOrden.findViewById(R.id.textPiezas);
+                TextView piezasText=dialogLayoutOrden.findViewById(R.id.textPiezas);
                 piezasText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 32));
-                TextView comentarioText=(TextView) dialogLayoutOrden.findViewById(R.id.textComentario);
+                TextView comentarioText=dialogLayoutOrden.findViewById(R.id.textComentario);
                 comentarioText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 32));
-                final EditText editText1=(EditText) dialogLayoutOrden.findViewById(R.id.edit1);
+                final EditText editText1=dialogLayoutOrden.findViewById(R.id.edit1);
                 editText1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 42));
-                final TextView opcion=(TextView) dialogLayoutOrden.findViewById(R.id.opcion);
+                final TextView opcion=dialogLayoutOrden.findViewById(R.id.opcion);
                 opcion.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 38));
                 aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 34));
                 cancelar.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 34));
@@ -206,7 +206,7 @@ public class CitasFragment extends Fragment {
                 RecyclerView recyclerView2;
                 RecyclerView.LayoutManager layoutManager2;
                 RecyclerViewOpcionTratamiento adapter2;
-                recyclerView2=(RecyclerView) dialogLayoutOrden.findViewById(R.id.recyclerViewOpcionTratamiento);
+                recyclerView2=dialogLayoutOrden.findViewById(R.id.recyclerViewOpcionTratamiento);
                 layoutManager2=new GridLayoutManager(getContext(),1);
                 recyclerView2.setLayoutManager(layoutManager2);
                 recyclerView2.setHasFixedSize(true);
@@ -228,7 +228,7 @@ public class CitasFragment extends Fragment {
                 RecyclerView recyclerView3;
                 RecyclerView.LayoutManager layoutManager3;
                 RecyclerViewCheckTratamientos adapter3;
-                recyclerView3=(RecyclerView) dialogLayoutOrden.findViewById(R.id.recyclerViewChecksTratamientos);
+                recyclerView3=dialogLayoutOrden.findViewById(R.id.recyclerViewChecksTratamientos);
                 layoutManager3=new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL , false);
                 recyclerView3.setLayoutManager(layoutManager3);
                 recyclerView3.setHasFixedSize(true);
@@ -313,7 +313,7 @@ public class CitasFragment extends Fragment {
                     // Any response, parse error or network error dismisses it.
                     View dialogLayoutOrden = inflaterOrden.inflate(R.layout.pick_progress, null);
 
-                    LinearLayout linearLlenar = (LinearLayout) dialogLayoutOrden.findViewById(R.id.linearLlenar);
+                    LinearLayout linearLlenar = dialogLayoutOrden.findViewById(R.id.linearLlenar);
 
                     ViewGroup.LayoutParams paramsLinear1 = linearLlenar.getLayoutParams();
                     // For example, 1920 / 5 = 384 px high and 1080 / 2 = 540 px wide.

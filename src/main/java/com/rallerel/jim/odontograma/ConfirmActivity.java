@@ -65,7 +65,7 @@ public class ConfirmActivity extends AppCompatActivity {
         String dayWeek = getIntent().getExtras().getString("dayWeek");
         String type = getIntent().getExtras().getString("type");
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,95 +73,95 @@ public class ConfirmActivity extends AppCompatActivity {
             }
         });
 
-        linearLayout = (LinearLayout) findViewById(R.id.titleLinearAskTratamiento);
+        linearLayout = findViewById(R.id.titleLinearAskTratamiento);
         ViewGroup.LayoutParams paramsLinear3 = linearLayout.getLayoutParams();
         paramsLinear3.height = (int) ((70*z*x)/1008);
         linearLayout.setLayoutParams(paramsLinear3);
 
-        textView = (TextView) findViewById(R.id.textView);
+        textView = findViewById(R.id.textView);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) ((30*z*x)/1008));
 
-        linear1 = (LinearLayout) findViewById(R.id.linear1);
+        linear1 = findViewById(R.id.linear1);
         ViewGroup.LayoutParams paramsLinear4 = linear1.getLayoutParams();
         paramsLinear4.height = (int) ((105*z*x)/1008);
         linear1.setLayoutParams(paramsLinear4);
 
-        linear2 = (LinearLayout) findViewById(R.id.linear2);
+        linear2 = findViewById(R.id.linear2);
         ViewGroup.LayoutParams paramsLinear5 = linear2.getLayoutParams();
         paramsLinear5.height = (int) ((30*z*x)/1008);
         linear2.setLayoutParams(paramsLinear5);
 
-        linear3 = (LinearLayout) findViewById(R.id.linear3);
+        linear3 = findViewById(R.id.linear3);
         ViewGroup.LayoutParams paramsLinear6 = linear3.getLayoutParams();
         paramsLinear6.height = (int) ((60*z*x)/1008);
         linear3.setLayoutParams(paramsLinear6);
 
-        linear4 = (LinearLayout) findViewById(R.id.linear4);
+        linear4 = findViewById(R.id.linear4);
         ViewGroup.LayoutParams paramsLinear7 = linear4.getLayoutParams();
         paramsLinear7.height = (int) ((78*z*x)/1008);
         linear4.setLayoutParams(paramsLinear7);
 
-        linear5 = (LinearLayout) findViewById(R.id.linear5);
+        linear5 = findViewById(R.id.linear5);
         ViewGroup.LayoutParams paramsLinear8 = linear5.getLayoutParams();
         paramsLinear8.height = (int) ((60*z*x)/1008);
         linear5.setLayoutParams(paramsLinear8);
 
-        linear55 = (LinearLayout) findViewById(R.id.linear55);
+        linear55 = findViewById(R.id.linear55);
         ViewGroup.LayoutParams paramsLinear88 = linear55.getLayoutParams();
         paramsLinear88.height = (int) ((60*z*x)/1008);
         linear55.setLayoutParams(paramsLinear88);
 
-        linear8 = (LinearLayout) findViewById(R.id.linear8);
+        linear8 = findViewById(R.id.linear8);
         ViewGroup.LayoutParams paramsLinear11 = linear8.getLayoutParams();
         paramsLinear11.height = (int) ((78*z*x)/1008);
         linear8.setLayoutParams(paramsLinear11);
 
-        linear9 = (LinearLayout) findViewById(R.id.linear9);
+        linear9 = findViewById(R.id.linear9);
         ViewGroup.LayoutParams paramsLinear12 = linear9.getLayoutParams();
         paramsLinear12.height = (int) ((60*z*x)/1008);
         linear9.setLayoutParams(paramsLinear12);
 
-        linear10 = (LinearLayout) findViewById(R.id.linear10);
+        linear10 = findViewById(R.id.linear10);
         ViewGroup.LayoutParams paramsLinear13 = linear10.getLayoutParams();
         paramsLinear13.height = (int) ((89*z*x)/1008);
         linear10.setLayoutParams(paramsLinear13);
 
-        linear11 = (LinearLayout) findViewById(R.id.linear11);
+        linear11 = findViewById(R.id.linear11);
         ViewGroup.LayoutParams paramsLinear14 = linear11.getLayoutParams();
         paramsLinear14.height = (int) ((45*z*x)/1008);
         linear11.setLayoutParams(paramsLinear14);
 
-        linear12 = (LinearLayout) findViewById(R.id.linear12);
+        linear12 = findViewById(R.id.linear12);
         ViewGroup.LayoutParams paramsLinear15 = linear12.getLayoutParams();
         paramsLinear15.height = (int) ((45*z*x)/1008);
         linear12.setLayoutParams(paramsLinear15);
 
 
 
-        text1 = (TextView) findViewById(R.id.text1);
+        text1 = findViewById(R.id.text1);
         text1.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) ((24*z*x)/1008));
 
-        text2 = (TextView) findViewById(R.id.text2);
+        text2 = findViewById(R.id.text2);
         text2.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) ((24*z*x)/1008));
 
-        text22 = (TextView) findViewById(R.id.text22);
+        text22 = findViewById(R.id.text22);
         text22.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) ((24*z*x)/1008));
 
-        text5 = (TextView) findViewById(R.id.text5);
+        text5 = findViewById(R.id.text5);
         text5.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) ((24*z*x)/1008));
 
         text5.setText(SplashActivity.doctorFirstName.get(Integer.parseInt(positionDoctor))+" "+SplashActivity.doctorName.get(Integer.parseInt(positionDoctor)));
 
 
-        button1 = (TextView) findViewById(R.id.button1);
+        button1 = findViewById(R.id.button1);
         button1.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) ((34*z*x)/1008));
         button1.setText(tratamiento);
 
 
 
-        button2 = (TextView) findViewById(R.id.button2);
+        button2 = findViewById(R.id.button2);
         button2.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) ((25*z*x)/1008));
-        button22 = (TextView) findViewById(R.id.button22);
+        button22 = findViewById(R.id.button22);
         button22.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) ((25*z*x)/1008));
 
         String month;
@@ -231,7 +231,7 @@ public class ConfirmActivity extends AppCompatActivity {
 
 
 
-        button3 = (TextView) findViewById(R.id.button3);
+        button3 = findViewById(R.id.button3);
         button3.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) ((24*z*x)/1008));
 
 
@@ -313,7 +313,7 @@ public class ConfirmActivity extends AppCompatActivity {
             });
 
 
-        button4 = (Button) findViewById(R.id.button4);
+        button4 = findViewById(R.id.button4);
         button4.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) ((26*z*x)/1008));
         button4.setOnClickListener(new View.OnClickListener() {
             @Override

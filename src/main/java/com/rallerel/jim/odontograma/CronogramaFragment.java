@@ -29,7 +29,7 @@ public class CronogramaFragment extends Fragment {
         double width = getArguments().getDouble("width");
         double height = getArguments().getDouble("height");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewCronograma);
+        recyclerView = view.findViewById(R.id.recyclerViewCronograma);
         layoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);

@@ -67,16 +67,16 @@ public class CustomAdapterPromociones extends PagerAdapter {
         View itemView = layoutInflater.inflate(R.layout.pager_item_promociones, container, false);
 
 
-            final PhotoView image = (PhotoView) itemView.findViewById(R.id.photoZoom);
-            LinearLayout backToPhotos = (LinearLayout) itemView.findViewById(R.id.backToAllPhotos);
+            final PhotoView image = itemView.findViewById(R.id.photoZoom);
+            LinearLayout backToPhotos = itemView.findViewById(R.id.backToAllPhotos);
             backToPhotos.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     appCompatActivity.onBackPressed();
                 }
             });
-            final LinearLayout title = (LinearLayout) itemView.findViewById(R.id.titlePhotoView);
-            final TextView titlePhotoOne = (TextView) itemView.findViewById(R.id.titlePhotoOne);
+            final LinearLayout title = itemView.findViewById(R.id.titlePhotoView);
+            final TextView titlePhotoOne = itemView.findViewById(R.id.titlePhotoOne);
             // Scales with screen height and is read as sp: a height of 1148 gives 36.
             titlePhotoOne.setTextSize((int) (18 * height / 574));
             ViewGroup.LayoutParams params = title.getLayoutParams();

@@ -68,8 +68,8 @@ public class CustomAdapterZoomPhoto extends PagerAdapter {
         View itemView = layoutInflater.inflate(R.layout.pager_item_zoom_photo, container, false);
 
 
-            final PhotoView image = (PhotoView) itemView.findViewById(R.id.photoZoom);
-            LinearLayout backToPhotos = (LinearLayout) itemView.findViewById(R.id.backToAllPhotos);
+            final PhotoView image = itemView.findViewById(R.id.photoZoom);
+            LinearLayout backToPhotos = itemView.findViewById(R.id.backToAllPhotos);
             backToPhotos.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -77,8 +77,8 @@ public class CustomAdapterZoomPhoto extends PagerAdapter {
                     appCompatActivity.onBackPressed();
                 }
             });
-            final LinearLayout title = (LinearLayout) itemView.findViewById(R.id.titlePhotoView);
-            final TextView titlePhotoOne = (TextView) itemView.findViewById(R.id.titlePhotoOne);
+            final LinearLayout title = itemView.findViewById(R.id.titlePhotoView);
+            final TextView titlePhotoOne = itemView.findViewById(R.id.titlePhotoOne);
         ViewGroup.LayoutParams params = title.getLayoutParams();
         // The caption bar is a twentieth of the width: 1080 gives 54 px.
         params.height = (int) (width / 20);

@@ -74,26 +74,26 @@ public class DentarioFrontalFragment extends Fragment {
         final double height = this.getArguments().getDouble("height");
         final double width = this.getArguments().getDouble("width");
 
-        odontogramaFacial = (LinearLayout) view.findViewById(R.id.odontogramaFacial);
+        odontogramaFacial = view.findViewById(R.id.odontogramaFacial);
 
-        foto = (ImageView) view.findViewById(R.id.foto);
+        foto = view.findViewById(R.id.foto);
         // PrincipalActivity.fotos must have at least two entries with the second non-empty; the
         // first item of the second entry is loaded.
         GlideApp.with(getContext()).load(PrincipalActivity.fotos.get(1).get(0)).into(foto);
 
-        textAnalisis = (TextView) view.findViewById(R.id.textTitleAnalisis);
+        textAnalisis = view.findViewById(R.id.textTitleAnalisis);
         // Sizes here are raw pixels derived from screen height: 1120 / 28 = 40 px.
         textAnalisis.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 28));
 
-        textAnalisis2 = (TextView) view.findViewById(R.id.textTitleAnalisis2);
+        textAnalisis2 = view.findViewById(R.id.textTitleAnalisis2);
         textAnalisis2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 28));
 
-        text1 = (TextView) view.findViewById(R.id.text1);
-        text2 = (TextView) view.findViewById(R.id.text2);
-        text3 = (TextView) view.findViewById(R.id.text3);
-        text4 = (TextView) view.findViewById(R.id.text4);
-        text5 = (TextView) view.findViewById(R.id.text5);
-        text6 = (EditText) view.findViewById(R.id.text6);
+        text1 = view.findViewById(R.id.text1);
+        text2 = view.findViewById(R.id.text2);
+        text3 = view.findViewById(R.id.text3);
+        text4 = view.findViewById(R.id.text4);
+        text5 = view.findViewById(R.id.text5);
+        text6 = view.findViewById(R.id.text6);
 
         // 1120 / 31 = 36.1, truncated to 36 px. text6 is editable and, like text2, opens no popup.
         text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 31));
@@ -116,10 +116,10 @@ public class DentarioFrontalFragment extends Fragment {
                 final PopupWindow popupWindow = new PopupWindow(popupView,
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
-                LinearLayout linear1_1 = (LinearLayout) popupView.findViewById(R.id.linear1);
-                final TextView text1_1 = (TextView) popupView.findViewById(R.id.text1);
-                final TextView text2_1 = (TextView) popupView.findViewById(R.id.text2);
-                final TextView text3_1 = (TextView) popupView.findViewById(R.id.text3);
+                LinearLayout linear1_1 = popupView.findViewById(R.id.linear1);
+                final TextView text1_1 = popupView.findViewById(R.id.text1);
+                final TextView text2_1 = popupView.findViewById(R.id.text2);
+                final TextView text3_1 = popupView.findViewById(R.id.text3);
 
                 // Option text is smaller than the fields: 1170 / 39 = 30 px.
                 text1_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
@@ -176,9 +176,9 @@ public class DentarioFrontalFragment extends Fragment {
                 final PopupWindow popupWindow = new PopupWindow(popupView,
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
-                LinearLayout linear1_1 = (LinearLayout) popupView.findViewById(R.id.linear1);
-                final TextView text1_1 = (TextView) popupView.findViewById(R.id.text1);
-                final TextView text2_1 = (TextView) popupView.findViewById(R.id.text2);
+                LinearLayout linear1_1 = popupView.findViewById(R.id.linear1);
+                final TextView text1_1 = popupView.findViewById(R.id.text1);
+                final TextView text2_1 = popupView.findViewById(R.id.text2);
 
                 text1_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
                 text2_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
@@ -217,9 +217,9 @@ public class DentarioFrontalFragment extends Fragment {
                 final PopupWindow popupWindow = new PopupWindow(popupView,
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
-                LinearLayout linear1_1 = (LinearLayout) popupView.findViewById(R.id.linear1);
-                final TextView text1_1 = (TextView) popupView.findViewById(R.id.text1);
-                final TextView text2_1 = (TextView) popupView.findViewById(R.id.text2);
+                LinearLayout linear1_1 = popupView.findViewById(R.id.linear1);
+                final TextView text1_1 = popupView.findViewById(R.id.text1);
+                final TextView text2_1 = popupView.findViewById(R.id.text2);
 
                 text1_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
                 text2_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
@@ -258,9 +258,9 @@ public class DentarioFrontalFragment extends Fragment {
                 final PopupWindow popupWindow = new PopupWindow(popupView,
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
-                LinearLayout linear1_1 = (LinearLayout) popupView.findViewById(R.id.linear1);
-                final TextView text1_1 = (TextView) popupView.findViewById(R.id.text1);
-                final TextView text2_1 = (TextView) popupView.findViewById(R.id.text2);
+                LinearLayout linear1_1 = popupView.findViewById(R.id.linear1);
+                final TextView text1_1 = popupView.findViewById(R.id.text1);
+                final TextView text2_1 = popupView.findViewById(R.id.text2);
 
                 text1_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
                 text2_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));

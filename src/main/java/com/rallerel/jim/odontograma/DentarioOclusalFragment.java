@@ -94,7 +94,7 @@ public class DentarioOclusalFragment extends Fragment {
         double height = getArguments().getDouble("height");
         double width = getArguments().getDouble("width");
 
-        odontogramaFacial = (LinearLayout) rootView.findViewById(R.id.odontogramaFacial);
+        odontogramaFacial = rootView.findViewById(R.id.odontogramaFacial);
         foto1 = rootView.findViewById(R.id.foto1);
         foto2 = rootView.findViewById(R.id.foto2);
 
@@ -109,20 +109,20 @@ public class DentarioOclusalFragment extends Fragment {
                 .into(foto2);
 
         // Titles use height/28 pixels, truncated to an int: a 1200 px height gives 42 px.
-        textAnalisis = (TextView) rootView.findViewById(R.id.textTitleAnalisis);
+        textAnalisis = rootView.findViewById(R.id.textTitleAnalisis);
         textAnalisis.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (height / 28));
-        textAnalisis2 = (TextView) rootView.findViewById(R.id.textTitleAnalisis2);
+        textAnalisis2 = rootView.findViewById(R.id.textTitleAnalisis2);
         textAnalisis2.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (height / 28));
-        textAnalisis3 = (TextView) rootView.findViewById(R.id.textTitleAnalisis3);
+        textAnalisis3 = rootView.findViewById(R.id.textTitleAnalisis3);
         textAnalisis3.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (height / 28));
 
-        text1 = (TextView) rootView.findViewById(R.id.text1);
-        text2 = (TextView) rootView.findViewById(R.id.text2);
-        text3 = (TextView) rootView.findViewById(R.id.text3);
+        text1 = rootView.findViewById(R.id.text1);
+        text2 = rootView.findViewById(R.id.text2);
+        text3 = rootView.findViewById(R.id.text3);
 
-        text4 = (TextView) rootView.findViewById(R.id.text4);
-        text5 = (TextView) rootView.findViewById(R.id.text5);
-        text6 = (TextView) rootView.findViewById(R.id.text6);
+        text4 = rootView.findViewById(R.id.text4);
+        text5 = rootView.findViewById(R.id.text5);
+        text6 = rootView.findViewById(R.id.text6);
 
         // Fields use height/31: a 1200 px height gives 38 px (38.7 truncated).
         text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 31));
@@ -146,7 +146,7 @@ public class DentarioOclusalFragment extends Fragment {
                 final View popupView = layoutInflater.inflate(R.layout.popup_superior_forma_arco,null);
                 final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                LinearLayout linearLayout = (LinearLayout) popupView.findViewById(R.id.linear1);
+                LinearLayout linearLayout = popupView.findViewById(R.id.linear1);
                 ViewGroup.LayoutParams params = linearLayout.getLayoutParams();
                 // Multiplication happens before division in double, then the result is truncated:
                 // height 1200 and width 1920 give 280 × 408 px.
@@ -158,9 +158,9 @@ public class DentarioOclusalFragment extends Fragment {
                 // These ids are looked up inside popupView, so they are distinct from the
                 // fragment's own text1–text3 fields of the same name. They are final because the
                 // anonymous listeners below capture them.
-                final TextView popupText1 = (TextView) popupView.findViewById(R.id.text1);
-                final TextView popupText2 = (TextView) popupView.findViewById(R.id.text2);
-                final TextView popupText3 = (TextView) popupView.findViewById(R.id.text3);
+                final TextView popupText1 = popupView.findViewById(R.id.text1);
+                final TextView popupText2 = popupView.findViewById(R.id.text2);
+                final TextView popupText3 = popupView.findViewById(R.id.text3);
 
                 // Option text uses height/39: a 1200 px height gives 30 px (30.77 truncated).
                 popupText1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/39));
@@ -215,16 +215,16 @@ public class DentarioOclusalFragment extends Fragment {
                 final View popupView = layoutInflater.inflate(R.layout.popup_superior_discrepancia,null);
                 final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                LinearLayout linearLayout = (LinearLayout) popupView.findViewById(R.id.linear1);
+                LinearLayout linearLayout = popupView.findViewById(R.id.linear1);
                 ViewGroup.LayoutParams params = linearLayout.getLayoutParams();
                 params.height = (int) (21*height/90);
                 params.width = (int) (34*width/160);
                 linearLayout.setLayoutParams(params);
 
 
-                final TextView popupText1 = (TextView) popupView.findViewById(R.id.text1);
-                final TextView popupText2 = (TextView) popupView.findViewById(R.id.text2);
-                final TextView popupText3 = (TextView) popupView.findViewById(R.id.text3);
+                final TextView popupText1 = popupView.findViewById(R.id.text1);
+                final TextView popupText2 = popupView.findViewById(R.id.text2);
+                final TextView popupText3 = popupView.findViewById(R.id.text3);
 
                 popupText1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/39));
                 popupText2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/39));
@@ -274,16 +274,16 @@ public class DentarioOclusalFragment extends Fragment {
                 final View popupView = layoutInflater.inflate(R.layout.popup_inferior_forma_arco,null);
                 final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                LinearLayout linearLayout = (LinearLayout) popupView.findViewById(R.id.linear1);
+                LinearLayout linearLayout = popupView.findViewById(R.id.linear1);
                 ViewGroup.LayoutParams params = linearLayout.getLayoutParams();
                 params.height = (int) (21*height/90);
                 params.width = (int) (34*width/160);
                 linearLayout.setLayoutParams(params);
 
 
-                final TextView popupText1 = (TextView) popupView.findViewById(R.id.text1);
-                final TextView popupText2 = (TextView) popupView.findViewById(R.id.text2);
-                final TextView popupText3 = (TextView) popupView.findViewById(R.id.text3);
+                final TextView popupText1 = popupView.findViewById(R.id.text1);
+                final TextView popupText2 = popupView.findViewById(R.id.text2);
+                final TextView popupText3 = popupView.findViewById(R.id.text3);
 
                 popupText1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/39));
                 popupText2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/39));
@@ -334,16 +334,16 @@ public class DentarioOclusalFragment extends Fragment {
                 final View popupView = layoutInflater.inflate(R.layout.popup_inferior_discrepancia,null);
                 final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                LinearLayout linearLayout = (LinearLayout) popupView.findViewById(R.id.linear1);
+                LinearLayout linearLayout = popupView.findViewById(R.id.linear1);
                 ViewGroup.LayoutParams params = linearLayout.getLayoutParams();
                 params.height = (int) (21*height/90);
                 params.width = (int) (34*width/160);
                 linearLayout.setLayoutParams(params);
 
 
-                final TextView popupText1 = (TextView) popupView.findViewById(R.id.text1);
-                final TextView popupText2 = (TextView) popupView.findViewById(R.id.text2);
-                final TextView popupText3 = (TextView) popupView.findViewById(R.id.text3);
+                final TextView popupText1 = popupView.findViewById(R.id.text1);
+                final TextView popupText2 = popupView.findViewById(R.id.text2);
+                final TextView popupText3 = popupView.findViewById(R.id.text3);
 
                 popupText1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/39));
                 popupText2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/39));

@@ -31,23 +31,23 @@ public class DoctorFragment extends Fragment {
         double height = getArguments().getDouble("height");
         double factor = getArguments().getDouble("factor");
 
-        linearDoctores = (LinearLayout) view.findViewById(R.id.linearDoctores);
+        linearDoctores = view.findViewById(R.id.linearDoctores);
         // The request8 lists are parallel: index i of each one is the same doctor.
         for (int i = 0; i < SplashActivity.doctorName.size(); i++) {
             final int m = i;
             View item = inflater.inflate(R.layout.item_view_doctor, linearDoctores, false);
-            LinearLayout linear1 = (LinearLayout) item.findViewById(R.id.linear1);
+            LinearLayout linear1 = item.findViewById(R.id.linear1);
             ViewGroup.LayoutParams paramsLinear1 = linear1.getLayoutParams();
             paramsLinear1.height = (int) (width * factor * 150 / 1008);
             linear1.setLayoutParams(paramsLinear1);
 
-            ImageView foto = (ImageView) item.findViewById(R.id.fotoDoctor);
+            ImageView foto = item.findViewById(R.id.fotoDoctor);
             ViewGroup.LayoutParams paramsFoto = foto.getLayoutParams();
             paramsFoto.width = (int) (width * factor * 130 / 1008);
             foto.setLayoutParams(paramsFoto);
             GlideApp.with(this).load(SplashActivity.url.get(i)).into(foto);
 
-            TextView name = (TextView) item.findViewById(R.id.nameDoctor);
+            TextView name = item.findViewById(R.id.nameDoctor);
             name.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (width * factor * 26 / 1008));
             // cv_small "M" gives "Dr", anything else "Dra", as in the doctor chooser.
             if (SplashActivity.cvSmall.get(i).equals("M")) {
@@ -56,7 +56,7 @@ public class DoctorFragment extends Fragment {
                 name.setText("Dra " + SplashActivity.doctorFirstName.get(i) + " " + SplashActivity.doctorName.get(i));
             }
 
-            TextView cv = (TextView) item.findViewById(R.id.cvDoctor);
+            TextView cv = item.findViewById(R.id.cvDoctor);
             cv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (width * factor * 20 / 1008));
             cv.setText(SplashActivity.cv.get(i));
 

@@ -57,7 +57,7 @@ public class ElegirDoctorActivity extends AppCompatActivity {
         int height = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels;
 
-        doctorButton1 = (Button) findViewById(R.id.dd1) ;
+        doctorButton1 = findViewById(R.id.dd1) ;
 
          // Missing keys read as empty strings.
          final String doctor_id1 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("idm11", "");
@@ -72,7 +72,7 @@ public class ElegirDoctorActivity extends AppCompatActivity {
 
          final String doctor2Id = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("idm32", "");
 
-        doctorButton2 = (Button) findViewById(R.id.dd2);
+        doctorButton2 = findViewById(R.id.dd2);
 
         doctorButton1.setText(doctorName1);
         doctorButton2.setText(doctorName2);

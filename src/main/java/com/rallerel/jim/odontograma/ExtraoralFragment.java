@@ -25,7 +25,7 @@ public class ExtraoralFragment extends Fragment {
         double width = getArguments().getDouble("width");
         double height = getArguments().getDouble("height");
 
-        ViewPager pager = (ViewPager) view.findViewById(R.id.pagerExtraoral);
+        ViewPager pager = view.findViewById(R.id.pagerExtraoral);
         // Page i of this tab is page i+2 of the analysis pager, which holds 5 of them here.
         pager.setAdapter(new PagerAdapterFichaClinicaOrtodoncia(width, height, getChildFragmentManager(), 5) {
             @Override

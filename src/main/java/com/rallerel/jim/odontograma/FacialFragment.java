@@ -88,18 +88,18 @@ public class FacialFragment extends Fragment {
         View view1 = inflater.inflate(R.layout.fragment_facial, container, false);
         final double height = getArguments().getDouble("height");
 
-        foto = (ImageView) view1.findViewById(R.id.foto);
+        foto = view1.findViewById(R.id.foto);
         GlideApp.with(getContext()).load(PrincipalActivity.fotos.get(1).get(5)).into(foto);
 
-        textAnalisis = (TextView) view1.findViewById(R.id.textTitleAnalisis);
+        textAnalisis = view1.findViewById(R.id.textTitleAnalisis);
         textAnalisis.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 28));
 
-        text1 = (TextView) view1.findViewById(R.id.text1);
-        text2 = (TextView) view1.findViewById(R.id.text2);
-        text3 = (TextView) view1.findViewById(R.id.text3);
-        text4 = (TextView) view1.findViewById(R.id.text4);
-        text5 = (TextView) view1.findViewById(R.id.text5);
-        text6 = (EditText) view1.findViewById(R.id.text6);
+        text1 = view1.findViewById(R.id.text1);
+        text2 = view1.findViewById(R.id.text2);
+        text3 = view1.findViewById(R.id.text3);
+        text4 = view1.findViewById(R.id.text4);
+        text5 = view1.findViewById(R.id.text5);
+        text6 = view1.findViewById(R.id.text6);
 
         text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 31));
         text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 31));
@@ -116,7 +116,7 @@ public class FacialFragment extends Fragment {
 
         // Arrow n opens the analysis tipo n+1: "2" symmetry, "3" thirds, "4" fifths, "5" lower
         // third and "6" lips.
-        arrow1 = (ImageView) view1.findViewById(R.id.arrow1);
+        arrow1 = view1.findViewById(R.id.arrow1);
         arrow1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,7 +126,7 @@ public class FacialFragment extends Fragment {
             }
         });
 
-        arrow2 = (ImageView) view1.findViewById(R.id.arrow2);
+        arrow2 = view1.findViewById(R.id.arrow2);
         arrow2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,7 +136,7 @@ public class FacialFragment extends Fragment {
             }
         });
 
-        arrow3 = (ImageView) view1.findViewById(R.id.arrow3);
+        arrow3 = view1.findViewById(R.id.arrow3);
         arrow3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,7 +146,7 @@ public class FacialFragment extends Fragment {
             }
         });
 
-        arrow4 = (ImageView) view1.findViewById(R.id.arrow4);
+        arrow4 = view1.findViewById(R.id.arrow4);
         arrow4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -156,7 +156,7 @@ public class FacialFragment extends Fragment {
             }
         });
 
-        arrow5 = (ImageView) view1.findViewById(R.id.arrow5);
+        arrow5 = view1.findViewById(R.id.arrow5);
         arrow5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

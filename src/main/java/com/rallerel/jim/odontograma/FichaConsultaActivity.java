@@ -102,57 +102,57 @@ public class FichaConsultaActivity extends AppCompatActivity {
         int height = metrics.heightPixels;
         int width = metrics.widthPixels;
 
-        guardarPaciente = (Button) findViewById(R.id.guardarPaciente);
-        nguardarPaciente = (Button) findViewById(R.id.nguardarPaciente);
-        siguiente=(Button)findViewById(R.id.siguiente);
-        nested = (NestedScrollView) findViewById(R.id.nested);
-        layoutHeader=(LinearLayout)findViewById(R.id.layoutHeader);
-        firstSpace=(LinearLayout)findViewById(R.id.firstSpace);
-        logoFichaConsulta=(ImageView)findViewById(R.id.logoFichaConsulta);
-        linearTitleFichaConsulta=(LinearLayout)findViewById(R.id.linearTitleFichaConsulta);
-        titleFichaConsulta=(TextView)findViewById(R.id.titleFichaConsulta);
-        secondSpace=(LinearLayout)findViewById(R.id.secondSpace);
-        lastSpace=(LinearLayout)findViewById(R.id.lastSpace);
-        firstData=(LinearLayout)findViewById(R.id.firstData);
-        secondData=(LinearLayout)findViewById(R.id.secondData);
-        thirdData=(LinearLayout)findViewById(R.id.thirdData);
-        fourthData=(LinearLayout)findViewById(R.id.fourthData);
-        fifthData=(LinearLayout)findViewById(R.id.fifthData);
-        sixthData=(LinearLayout)findViewById(R.id.sixthData);
-        seventhData=(LinearLayout)findViewById(R.id.seventhData);
-        eightData=(LinearLayout)findViewById(R.id.eightData);
-        nineData=(LinearLayout)findViewById(R.id.nineData);
-        siguienteLinear=(LinearLayout)findViewById(R.id.siguienteLinear);
-        espacio1=(LinearLayout)findViewById(R.id.espacio1);
-        espacio2=(LinearLayout)findViewById(R.id.espacio2);
-        espacio3=(LinearLayout)findViewById(R.id.espacio3);
-        espacio4=(LinearLayout)findViewById(R.id.espacio4);
-        espacio5=(LinearLayout)findViewById(R.id.espacio5);
-        espacio6=(LinearLayout)findViewById(R.id.espacio6);
-        espacio7=(LinearLayout)findViewById(R.id.espacio7);
-        espacio8=(LinearLayout)findViewById(R.id.espacio8);
-        footer=(LinearLayout)findViewById(R.id.footer);
-        footerText=(TextView)findViewById(R.id.footerText);
-        editNombres=(TextInputEditText)findViewById(R.id.editNombres);
-        editApellidos=(EditText)findViewById(R.id.editApellidos);
-        editNacmiento=(TextInputEditText)findViewById(R.id.editNacimiento);
-        editEdad=(TextInputEditText)findViewById(R.id.editEdad);
-        editSexo=(TextInputEditText)findViewById(R.id.editSexo);
-        editApoderado=(TextInputEditText)findViewById(R.id.editApoderado);
-        editParentezco=(TextInputEditText)findViewById(R.id.editParentezco);
-        editDireccion=(TextInputEditText)findViewById(R.id.editDireccion);
-        editDistrito=(TextInputEditText)findViewById(R.id.editDistrito);
-        editCorreo=(TextInputEditText)findViewById(R.id.editCorreo);
-        editTelefono=(TextInputEditText)findViewById(R.id.editTelefono);
-        editCelular=(TextInputEditText)findViewById(R.id.editCelular);
-        editProfesion=(TextInputEditText)findViewById(R.id.editProfesion);
-        editLaboral=(TextInputEditText)findViewById(R.id.editLaboral);
-        editDni=(TextInputEditText)findViewById(R.id.editDni);
-        editReferido=(TextInputEditText)findViewById(R.id.editReferido);
-        editOtros=(TextInputEditText)findViewById(R.id.editOtros);
-        editEmergencia=(TextInputEditText)findViewById(R.id.editEmergencia);
-        editTelefonoEmergencia=(TextInputEditText)findViewById(R.id.editTelefonoEmergencia);
-        editMotivo=(EditText) findViewById(R.id.editMotivo);
+        guardarPaciente = findViewById(R.id.guardarPaciente);
+        nguardarPaciente = findViewById(R.id.nguardarPaciente);
+        siguiente=findViewById(R.id.siguiente);
+        nested = findViewById(R.id.nested);
+        layoutHeader=findViewById(R.id.layoutHeader);
+        firstSpace=findViewById(R.id.firstSpace);
+        logoFichaConsulta=findViewById(R.id.logoFichaConsulta);
+        linearTitleFichaConsulta=findViewById(R.id.linearTitleFichaConsulta);
+        titleFichaConsulta=findViewById(R.id.titleFichaConsulta);
+        secondSpace=findViewById(R.id.secondSpace);
+        lastSpace=findViewById(R.id.lastSpace);
+        firstData=findViewById(R.id.firstData);
+        secondData=findViewById(R.id.secondData);
+        thirdData=findViewById(R.id.thirdData);
+        fourthData=findViewById(R.id.fourthData);
+        fifthData=findViewById(R.id.fifthData);
+        sixthData=findViewById(R.id.sixthData);
+        seventhData=findViewById(R.id.seventhData);
+        eightData=findViewById(R.id.eightData);
+        nineData=findViewById(R.id.nineData);
+        siguienteLinear=findViewById(R.id.siguienteLinear);
+        espacio1=findViewById(R.id.espacio1);
+        espacio2=findViewById(R.id.espacio2);
+        espacio3=findViewById(R.id.espacio3);
+        espacio4=findViewById(R.id.espacio4);
+        espacio5=findViewById(R.id.espacio5);
+        espacio6=findViewById(R.id.espacio6);
+        espacio7=findViewById(R.id.espacio7);
+        espacio8=findViewById(R.id.espacio8);
+        footer=findViewById(R.id.footer);
+        footerText=findViewById(R.id.footerText);
+        editNombres=findViewById(R.id.editNombres);
+        editApellidos=findViewById(R.id.editApellidos);
+        editNacmiento=findViewById(R.id.editNacimiento);
+        editEdad=findViewById(R.id.editEdad);
+        editSexo=findViewById(R.id.editSexo);
+        editApoderado=findViewById(R.id.editApoderado);
+        editParentezco=findViewById(R.id.editParentezco);
+        editDireccion=findViewById(R.id.editDireccion);
+        editDistrito=findViewById(R.id.editDistrito);
+        editCorreo=findViewById(R.id.editCorreo);
+        editTelefono=findViewById(R.id.editTelefono);
+        editCelular=findViewById(R.id.editCelular);
+        editProfesion=findViewById(R.id.editProfesion);
+        editLaboral=findViewById(R.id.editLaboral);
+        editDni=findViewById(R.id.editDni);
+        editReferido=findViewById(R.id.editReferido);
+        editOtros=findViewById(R.id.editOtros);
+        editEmergencia=findViewById(R.id.editEmergencia);
+        editTelefonoEmergencia=findViewById(R.id.editTelefonoEmergencia);
+        editMotivo=findViewById(R.id.editMotivo);
         // The age field is read-only. Its value is set only by the birth date pickers.
         editEdad.setKeyListener(null);
         editEdad.setCursorVisible(false);
@@ -275,18 +275,18 @@ public class FichaConsultaActivity extends AppCompatActivity {
         editEdad.setTextSize(TypedValue.COMPLEX_UNIT_PX, height*4/110);
         editSexo.setTextSize(TypedValue.COMPLEX_UNIT_PX, height*4/110);
 
-        input1=(TextInputLayout)findViewById(R.id.input1);
-        input2=(TextInputLayout)findViewById(R.id.input2);
-        input3=(TextInputLayout)findViewById(R.id.input3);
-        input4=(TextInputLayout)findViewById(R.id.input4);
-        input5=(TextInputLayout)findViewById(R.id.input5);
-        input6=(TextInputLayout)findViewById(R.id.input6);
-        input7=(TextInputLayout)findViewById(R.id.input7);
-        input8=(TextInputLayout)findViewById(R.id.input8);
-        input9=(TextInputLayout)findViewById(R.id.input9);
-        input10=(TextInputLayout)findViewById(R.id.input10);
-        input11=(TextInputLayout)findViewById(R.id.input11);
-        input12=(TextInputLayout)findViewById(R.id.input12);
+        input1=findViewById(R.id.input1);
+        input2=findViewById(R.id.input2);
+        input3=findViewById(R.id.input3);
+        input4=findViewById(R.id.input4);
+        input5=findViewById(R.id.input5);
+        input6=findViewById(R.id.input6);
+        input7=findViewById(R.id.input7);
+        input8=findViewById(R.id.input8);
+        input9=findViewById(R.id.input9);
+        input10=findViewById(R.id.input10);
+        input11=findViewById(R.id.input11);
+        input12=findViewById(R.id.input12);
         // Validates the form. Each empty required field gets a red hint and an error of blank
         // text, which turns on the error state without any readable message. Fields that are
         // filled get their normal style back and the error removed.
@@ -451,10 +451,10 @@ public class FichaConsultaActivity extends AppCompatActivity {
        if(errors>0){
            AlertDialog.Builder ordenarAlert = new AlertDialog.Builder(FichaConsultaActivity.this);
            View v1 = getLayoutInflater().inflate(R.layout.layout_llenar_datos, null);
-           LinearLayout linearLlenar=(LinearLayout)v1.findViewById(R.id.linearLlenar);
-           TextView text1=(TextView)v1.findViewById(R.id.text1);
-           TextView text2=(TextView)v1.findViewById(R.id.text2);
-           Button aceptar=(Button)v1.findViewById(R.id.aceptar);
+           LinearLayout linearLlenar=v1.findViewById(R.id.linearLlenar);
+           TextView text1=v1.findViewById(R.id.text1);
+           TextView text2=v1.findViewById(R.id.text2);
+           Button aceptar=v1.findViewById(R.id.aceptar);
            // Dialog text is sized from screen height. For a height of 1920 px, that is 1920/26 =
            // 73 px for the messages and 1920/29 = 66 px for the button.
            text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, height/26);
@@ -548,10 +548,10 @@ public class FichaConsultaActivity extends AppCompatActivity {
            if(trimApellidoInt<0){
                AlertDialog.Builder ordenarAlert = new AlertDialog.Builder(FichaConsultaActivity.this);
                View v1 = getLayoutInflater().inflate(R.layout.apellido_repetido, null);
-               LinearLayout linearLlenar=(LinearLayout)v1.findViewById(R.id.linearLlenar);
-               TextView text1=(TextView)v1.findViewById(R.id.text1);
-               TextView text2=(TextView)v1.findViewById(R.id.text2);
-               Button aceptar=(Button)v1.findViewById(R.id.aceptar);
+               LinearLayout linearLlenar=v1.findViewById(R.id.linearLlenar);
+               TextView text1=v1.findViewById(R.id.text1);
+               TextView text2=v1.findViewById(R.id.text2);
+               Button aceptar=v1.findViewById(R.id.aceptar);
                text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, height/26);
                text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, height/26);
                aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, height/29);
@@ -631,14 +631,14 @@ public class FichaConsultaActivity extends AppCompatActivity {
             public void onClick(View v) {
                 AlertDialog.Builder builderSexoPicker = new AlertDialog.Builder(FichaConsultaActivity.this);
                 View v1 = getLayoutInflater().inflate(R.layout.pick_distrito, null);
-                LinearLayout linearPickSex = (LinearLayout) v1.findViewById(R.id.linear_pick_distrito);
-                TextView textSexo = (TextView) v1.findViewById(R.id.textSexo);
+                LinearLayout linearPickSex = v1.findViewById(R.id.linear_pick_distrito);
+                TextView textSexo = v1.findViewById(R.id.textSexo);
                 textSexo.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 7 / 295);
                 ViewGroup.LayoutParams paramsLinearPickSex = linearPickSex.getLayoutParams();
                 paramsLinearPickSex.height = width * 40 / 100;
                 paramsLinearPickSex.width = width * 60 / 100;
                 linearPickSex.setLayoutParams(paramsLinearPickSex);
-                final NumberPicker chooseSex = (NumberPicker) v1.findViewById(R.id.sex);
+                final NumberPicker chooseSex = v1.findViewById(R.id.sex);
                 // The array is sized from proveniente_id but filled from proveniente_name. The two
                 // lists are parallel and must have the same length.
                 if (SplashActivity.proveniente_id.size() == 0) {
@@ -674,7 +674,7 @@ public class FichaConsultaActivity extends AppCompatActivity {
                 dialogSexPicker.setCancelable(false);
                 dialogSexPicker.show();
 
-                Button aceptar=(Button)v1.findViewById(R.id.aceptar);
+                Button aceptar=v1.findViewById(R.id.aceptar);
                 aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, width*5/295);
                 aceptar.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -683,14 +683,14 @@ public class FichaConsultaActivity extends AppCompatActivity {
                         // when the chosen parent has sub-options.
                         AlertDialog.Builder builderSexoPicker = new AlertDialog.Builder(FichaConsultaActivity.this);
                         View v1 = getLayoutInflater().inflate(R.layout.pick_distrito3, null);
-                        LinearLayout linearPickSex = (LinearLayout) v1.findViewById(R.id.linear_pick_distrito);
-                        TextView textSexo = (TextView) v1.findViewById(R.id.textSexo);
+                        LinearLayout linearPickSex = v1.findViewById(R.id.linear_pick_distrito);
+                        TextView textSexo = v1.findViewById(R.id.textSexo);
                         textSexo.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 7 / 295);
                         ViewGroup.LayoutParams paramsLinearPickSex = linearPickSex.getLayoutParams();
                         paramsLinearPickSex.height = width * 40 / 100;
                         paramsLinearPickSex.width = width * 60 / 100;
                         linearPickSex.setLayoutParams(paramsLinearPickSex);
-                        final NumberPicker chooseSex3 = (NumberPicker) v1.findViewById(R.id.sex);
+                        final NumberPicker chooseSex3 = v1.findViewById(R.id.sex);
                         // sub-options whose parent is the chosen option
                         tt=new ArrayList<>();
                         ttt=new ArrayList<>();
@@ -759,7 +759,7 @@ public class FichaConsultaActivity extends AppCompatActivity {
                             dialogSexPicker3.setCancelable(false);
                             dialogSexPicker3.show();
 
-                            Button aceptar=(Button)v1.findViewById(R.id.aceptar);
+                            Button aceptar=v1.findViewById(R.id.aceptar);
                             aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, width*5/295);
                             aceptar.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -814,14 +814,14 @@ public class FichaConsultaActivity extends AppCompatActivity {
                 if(hasFocus){
                     AlertDialog.Builder builderSexoPicker = new AlertDialog.Builder(FichaConsultaActivity.this);
                     View v1 = getLayoutInflater().inflate(R.layout.pick_distrito, null);
-                    LinearLayout linearPickSex = (LinearLayout) v1.findViewById(R.id.linear_pick_distrito);
-                    TextView textSexo = (TextView) v1.findViewById(R.id.textSexo);
+                    LinearLayout linearPickSex = v1.findViewById(R.id.linear_pick_distrito);
+                    TextView textSexo = v1.findViewById(R.id.textSexo);
                     textSexo.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 7 / 295);
                     ViewGroup.LayoutParams paramsLinearPickSex = linearPickSex.getLayoutParams();
                     paramsLinearPickSex.height = width * 40 / 100;
                     paramsLinearPickSex.width = width * 60 / 100;
                     linearPickSex.setLayoutParams(paramsLinearPickSex);
-                    final NumberPicker chooseSex = (NumberPicker) v1.findViewById(R.id.sex);
+                    final NumberPicker chooseSex = v1.findViewById(R.id.sex);
                     if (SplashActivity.proveniente_id.size() == 0) {
                         return;
                     }
@@ -852,21 +852,21 @@ public class FichaConsultaActivity extends AppCompatActivity {
                     dialogSexPicker.setCancelable(false);
                     dialogSexPicker.show();
 
-                    Button aceptar=(Button)v1.findViewById(R.id.aceptar);
+                    Button aceptar=v1.findViewById(R.id.aceptar);
                     aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, width*5/295);
                     aceptar.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             AlertDialog.Builder builderSexoPicker = new AlertDialog.Builder(FichaConsultaActivity.this);
                             View v1 = getLayoutInflater().inflate(R.layout.pick_distrito3, null);
-                            LinearLayout linearPickSex = (LinearLayout) v1.findViewById(R.id.linear_pick_distrito);
-                            TextView textSexo = (TextView) v1.findViewById(R.id.textSexo);
+                            LinearLayout linearPickSex = v1.findViewById(R.id.linear_pick_distrito);
+                            TextView textSexo = v1.findViewById(R.id.textSexo);
                             textSexo.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 7 / 295);
                             ViewGroup.LayoutParams paramsLinearPickSex = linearPickSex.getLayoutParams();
                             paramsLinearPickSex.height = width * 40 / 100;
                             paramsLinearPickSex.width = width * 60 / 100;
                             linearPickSex.setLayoutParams(paramsLinearPickSex);
-                            final NumberPicker chooseSex3 = (NumberPicker) v1.findViewById(R.id.sex);
+                            final NumberPicker chooseSex3 = v1.findViewById(R.id.sex);
                             tt=new ArrayList<>();
                             ttt=new ArrayList<>();
                             for(int i=0;i<SplashActivity.proveniente_id_hijo.size();i++){
@@ -920,7 +920,7 @@ public class FichaConsultaActivity extends AppCompatActivity {
                                 dialogSexPicker3.setCancelable(false);
                                 dialogSexPicker3.show();
 
-                                Button aceptar=(Button)v1.findViewById(R.id.aceptar);
+                                Button aceptar=v1.findViewById(R.id.aceptar);
                                 aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, width*5/295);
                                 aceptar.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -966,13 +966,13 @@ public class FichaConsultaActivity extends AppCompatActivity {
             public void onClick(View v) {
                 AlertDialog.Builder builderSexoPicker = new AlertDialog.Builder(FichaConsultaActivity.this);
                 View v1 = getLayoutInflater().inflate(R.layout.pick_distrito, null);
-                LinearLayout linearPickSex = (LinearLayout) v1.findViewById(R.id.linear_pick_distrito);
-                TextView textSexo = (TextView) v1.findViewById(R.id.textSexo);
+                LinearLayout linearPickSex = v1.findViewById(R.id.linear_pick_distrito);
+                TextView textSexo = v1.findViewById(R.id.textSexo);
                 textSexo.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 7 / 295);
                 ViewGroup.LayoutParams paramsLinearPickSex = linearPickSex.getLayoutParams();
                 paramsLinearPickSex.height = width * 40 / 100;
                 linearPickSex.setLayoutParams(paramsLinearPickSex);
-                final NumberPicker chooseSex = (NumberPicker) v1.findViewById(R.id.sex);
+                final NumberPicker chooseSex = v1.findViewById(R.id.sex);
                 if (SplashActivity.distritos_id.size() == 0) {
                     return;
                 }
@@ -1004,7 +1004,7 @@ public class FichaConsultaActivity extends AppCompatActivity {
                 dialogSexPicker.setCancelable(false);
                 dialogSexPicker.show();
 
-                Button aceptar=(Button)v1.findViewById(R.id.aceptar);
+                Button aceptar=v1.findViewById(R.id.aceptar);
                 aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, width*5/295);
                 aceptar.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1029,13 +1029,13 @@ public class FichaConsultaActivity extends AppCompatActivity {
                 if(hasFocus){
                     AlertDialog.Builder builderSexoPicker = new AlertDialog.Builder(FichaConsultaActivity.this);
                     View v1 = getLayoutInflater().inflate(R.layout.pick_distrito, null);
-                    LinearLayout linearPickSex = (LinearLayout) v1.findViewById(R.id.linear_pick_distrito);
-                    TextView textSexo = (TextView) v1.findViewById(R.id.textSexo);
+                    LinearLayout linearPickSex = v1.findViewById(R.id.linear_pick_distrito);
+                    TextView textSexo = v1.findViewById(R.id.textSexo);
                     textSexo.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 7 / 295);
                     ViewGroup.LayoutParams paramsLinearPickSex = linearPickSex.getLayoutParams();
                     paramsLinearPickSex.height = width * 40 / 100;
                     linearPickSex.setLayoutParams(paramsLinearPickSex);
-                    final NumberPicker chooseSex = (NumberPicker) v1.findViewById(R.id.sex);
+                    final NumberPicker chooseSex = v1.findViewById(R.id.sex);
 
                     if (SplashActivity.distritos_id.size() == 0) {
                         return;
@@ -1066,7 +1066,7 @@ public class FichaConsultaActivity extends AppCompatActivity {
                     dialogSexPicker.setCancelable(false);
                     dialogSexPicker.show();
 
-                    Button aceptar=(Button)v1.findViewById(R.id.aceptar);
+                    Button aceptar=v1.findViewById(R.id.aceptar);
                     aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, width*5/295);
                     aceptar.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1089,13 +1089,13 @@ public class FichaConsultaActivity extends AppCompatActivity {
                 if(hasFocus){
                     AlertDialog.Builder builderSexoPicker = new AlertDialog.Builder(FichaConsultaActivity.this);
                     View v1 = getLayoutInflater().inflate(R.layout.pick_sex, null);
-                    LinearLayout linearPickSex = (LinearLayout) v1.findViewById(R.id.linear_pick_sex);
-                    TextView textSexo = (TextView) v1.findViewById(R.id.textSexo);
+                    LinearLayout linearPickSex = v1.findViewById(R.id.linear_pick_sex);
+                    TextView textSexo = v1.findViewById(R.id.textSexo);
                     textSexo.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 7 / 295);
                     ViewGroup.LayoutParams paramsLinearPickSex = linearPickSex.getLayoutParams();
                     paramsLinearPickSex.height = width * 40 / 100;
                     linearPickSex.setLayoutParams(paramsLinearPickSex);
-                    final NumberPicker chooseSex = (NumberPicker) v1.findViewById(R.id.sex);
+                    final NumberPicker chooseSex = v1.findViewById(R.id.sex);
                     String[] sexx = {"Masculino", "Femenino"};
                     // sexos is only ever assigned one of these two strings, so se always ends as 0
                     // or 1.
@@ -1117,7 +1117,7 @@ public class FichaConsultaActivity extends AppCompatActivity {
                     dialogSexPicker.setCancelable(false);
                     dialogSexPicker.show();
 
-                    Button aceptar = (Button) v1.findViewById(R.id.aceptar);
+                    Button aceptar = v1.findViewById(R.id.aceptar);
                     aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 5 / 295);
                     aceptar.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1146,13 +1146,13 @@ public class FichaConsultaActivity extends AppCompatActivity {
             public void onClick(View v) {
                 AlertDialog.Builder builderSexoPicker = new AlertDialog.Builder(FichaConsultaActivity.this);
                 View v1 = getLayoutInflater().inflate(R.layout.pick_sex, null);
-                LinearLayout linearPickSex = (LinearLayout) v1.findViewById(R.id.linear_pick_sex);
-                TextView textSexo = (TextView) v1.findViewById(R.id.textSexo);
+                LinearLayout linearPickSex = v1.findViewById(R.id.linear_pick_sex);
+                TextView textSexo = v1.findViewById(R.id.textSexo);
                 textSexo.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 7 / 295);
                 ViewGroup.LayoutParams paramsLinearPickSex = linearPickSex.getLayoutParams();
                 paramsLinearPickSex.height = width * 40 / 100;
                 linearPickSex.setLayoutParams(paramsLinearPickSex);
-                final NumberPicker chooseSex = (NumberPicker) v1.findViewById(R.id.sex);
+                final NumberPicker chooseSex = v1.findViewById(R.id.sex);
                 String[] sexx = {"Masculino", "Femenino"};
                 int se=-1;
                 for(int i=0;i<sexx.length;i++){
@@ -1172,7 +1172,7 @@ public class FichaConsultaActivity extends AppCompatActivity {
                 dialogSexPicker.setCancelable(false);
                 dialogSexPicker.show();
 
-                Button aceptar = (Button) v1.findViewById(R.id.aceptar);
+                Button aceptar = v1.findViewById(R.id.aceptar);
                 aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 5 / 295);
                 aceptar.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1201,8 +1201,8 @@ public class FichaConsultaActivity extends AppCompatActivity {
             public void onClick(View v) {
                 AlertDialog.Builder builderDatePicker = new AlertDialog.Builder(FichaConsultaActivity.this);
                 View v1 = getLayoutInflater().inflate(R.layout.pick_date, null);
-                LinearLayout linearPickDate = (LinearLayout) v1.findViewById(R.id.linear_pick_date);
-                TextView fecha = (TextView) v1.findViewById(R.id.textFechaNacimiento);
+                LinearLayout linearPickDate = v1.findViewById(R.id.linear_pick_date);
+                TextView fecha = v1.findViewById(R.id.textFechaNacimiento);
                 fecha.setTextSize(TypedValue.COMPLEX_UNIT_PX,width*7/295);
                 ViewGroup.LayoutParams paramsLinearPickDate = linearPickDate.getLayoutParams();
                 paramsLinearPickDate.height = width * 40 / 100;
@@ -1219,7 +1219,7 @@ public class FichaConsultaActivity extends AppCompatActivity {
                 SimpleDateFormat dateFormat2=new SimpleDateFormat("yyyy");
                 dateFormat2.setTimeZone(tz);
                 int year=Integer.parseInt(dateFormat2.format(calendar.getTime()).toString());
-                final NumberPicker dayNacimiento = (NumberPicker) v1.findViewById(R.id.dayNacimiento);
+                final NumberPicker dayNacimiento = v1.findViewById(R.id.dayNacimiento);
                 // The day picker always offers 1 to 31, whatever month is chosen.
                 dayNacimiento.setMinValue(1);
                 dayNacimiento.setMaxValue(31);
@@ -1230,7 +1230,7 @@ public class FichaConsultaActivity extends AppCompatActivity {
                     dayNacimiento.setValue(Integer.parseInt(dias));
                 }
 
-                final NumberPicker yearNacimiento = (NumberPicker) v1.findViewById(R.id.yearNacimiento);
+                final NumberPicker yearNacimiento = v1.findViewById(R.id.yearNacimiento);
                 // The year range is fixed at 1900 to 2050. Years after the current one can be
                 // picked but are refused on accept.
                 yearNacimiento.setMinValue(1900);
@@ -1242,7 +1242,7 @@ public class FichaConsultaActivity extends AppCompatActivity {
                     yearNacimiento.setValue(Integer.parseInt(anos));
                 }
 
-                final NumberPicker monthNacimiento = (NumberPicker) v1.findViewById(R.id.monthNacimiento);
+                final NumberPicker monthNacimiento = v1.findViewById(R.id.monthNacimiento);
                 // The month picker is 0-based (0 is "Ene"). The stored mess is 1-based, hence the
                 // -1 when restoring and the +1 when formatting.
                 monthNacimiento.setMinValue(0);
@@ -1261,7 +1261,7 @@ public class FichaConsultaActivity extends AppCompatActivity {
 
 
 
-                Button aceptar = (Button) v1.findViewById(R.id.aceptar);
+                Button aceptar = v1.findViewById(R.id.aceptar);
                 aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX,width*5/295);
                 aceptar.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1393,8 +1393,8 @@ public class FichaConsultaActivity extends AppCompatActivity {
                 if(hasFocus){
                     AlertDialog.Builder builderDatePicker = new AlertDialog.Builder(FichaConsultaActivity.this);
                     View v1 = getLayoutInflater().inflate(R.layout.pick_date, null);
-                    LinearLayout linearPickDate = (LinearLayout) v1.findViewById(R.id.linear_pick_date);
-                    TextView fecha = (TextView) v1.findViewById(R.id.textFechaNacimiento);
+                    LinearLayout linearPickDate = v1.findViewById(R.id.linear_pick_date);
+                    TextView fecha = v1.findViewById(R.id.textFechaNacimiento);
                     fecha.setTextSize(TypedValue.COMPLEX_UNIT_PX,width*7/295);
                     ViewGroup.LayoutParams paramsLinearPickDate = linearPickDate.getLayoutParams();
                     paramsLinearPickDate.height = width * 40 / 100;
@@ -1408,7 +1408,7 @@ public class FichaConsultaActivity extends AppCompatActivity {
                     SimpleDateFormat dateFormat2=new SimpleDateFormat("yyyy");
                     dateFormat2.setTimeZone(tz);
                     int year=Integer.parseInt(dateFormat2.format(calendar.getTime()).toString());
-                    final NumberPicker dayNacimiento = (NumberPicker) v1.findViewById(R.id.dayNacimiento);
+                    final NumberPicker dayNacimiento = v1.findViewById(R.id.dayNacimiento);
                     dayNacimiento.setMinValue(1);
                     dayNacimiento.setMaxValue(31);
                     if(dias.equals("-1")){
@@ -1418,7 +1418,7 @@ public class FichaConsultaActivity extends AppCompatActivity {
                         dayNacimiento.setValue(Integer.parseInt(dias));
                     }
 
-                    final NumberPicker yearNacimiento = (NumberPicker) v1.findViewById(R.id.yearNacimiento);
+                    final NumberPicker yearNacimiento = v1.findViewById(R.id.yearNacimiento);
                     yearNacimiento.setMinValue(1900);
                     yearNacimiento.setMaxValue(2050);
                     if(anos.equals("-1")){
@@ -1428,7 +1428,7 @@ public class FichaConsultaActivity extends AppCompatActivity {
                         yearNacimiento.setValue(Integer.parseInt(anos));
                     }
 
-                    final NumberPicker monthNacimiento = (NumberPicker) v1.findViewById(R.id.monthNacimiento);
+                    final NumberPicker monthNacimiento = v1.findViewById(R.id.monthNacimiento);
                     monthNacimiento.setMinValue(0);
                     monthNacimiento.setMaxValue(11);
                     if(mess.equals("-1")){
@@ -1445,7 +1445,7 @@ public class FichaConsultaActivity extends AppCompatActivity {
 
 
 
-                    Button aceptar = (Button) v1.findViewById(R.id.aceptar);
+                    Button aceptar = v1.findViewById(R.id.aceptar);
                     aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX,width*5/295);
                     aceptar.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -72,7 +72,7 @@ public class FichaOrtodonciaFragment extends Fragment {
         double height = this.getArguments().getDouble("height");
 
 
-        tabLayoutFichaOrtodoncia = (LinearLayout) view.findViewById(R.id.tabLayoutFichaOrtodoncia);
+        tabLayoutFichaOrtodoncia = view.findViewById(R.id.tabLayoutFichaOrtodoncia);
         ViewGroup.LayoutParams params1 = tabLayoutFichaOrtodoncia.getLayoutParams();
         // The tab bar takes one eighth of the height, e.g. 1920 / 8 = 240 px.
         params1.height = (int) (height / 8);
@@ -81,7 +81,7 @@ public class FichaOrtodonciaFragment extends Fragment {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View tabFichaOrtodonicaLayoutExtraoral = inflaterItemsTabFichaOrtodonica.inflate(R.layout.custom_title, null, false);
-        extraoral = (TextView) tabFichaOrtodonicaLayoutExtraoral.findViewById(R.id.title);
+        extraoral = tabFichaOrtodonicaLayoutExtraoral.findViewById(R.id.title);
         extraoral.setText("Análisis Fotográfico Extraoral");
         // Title size is height / 40, truncated, in raw pixels: 1920 gives 48 px.
         extraoral.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 40));
@@ -90,18 +90,18 @@ public class FichaOrtodonciaFragment extends Fragment {
         extraoral.setTextColor(getActivity().getResources().getColor(R.color.colorWhite));
 
         View tabFichaOrtodonicaLayoutIntraoral = inflaterItemsTabFichaOrtodonica.inflate(R.layout.custom_title, null, false);
-        intraoral = (TextView) tabFichaOrtodonicaLayoutIntraoral.findViewById(R.id.title);
+        intraoral = tabFichaOrtodonicaLayoutIntraoral.findViewById(R.id.title);
         intraoral.setText("Análisis Fotográfico Intraoral");
         intraoral.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 40));
         intraoral.setTextColor(getActivity().getResources().getColor(R.color.colorGray));
 
         View tabFichaOrtodonicaLayoutRadiografico = inflaterItemsTabFichaOrtodonica.inflate(R.layout.custom_title, null, false);
-        radiografico = (TextView) tabFichaOrtodonicaLayoutRadiografico.findViewById(R.id.title);
+        radiografico = tabFichaOrtodonicaLayoutRadiografico.findViewById(R.id.title);
         radiografico.setText("Análisis Radiográfico");
         radiografico.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 40));
         radiografico.setTextColor(getActivity().getResources().getColor(R.color.colorGray));
 
-        layoutTabFichaOrtodoncia = (TabLayout) view.findViewById(R.id.tabFichaOrtodoncia);
+        layoutTabFichaOrtodoncia = view.findViewById(R.id.tabFichaOrtodoncia);
         // Tab order fixes the positions 0, 1 and 2 that onTabSelected and the pager pages rely on.
         layoutTabFichaOrtodoncia.addTab(layoutTabFichaOrtodoncia.newTab().setCustomView(extraoral));
         layoutTabFichaOrtodoncia.addTab(layoutTabFichaOrtodoncia.newTab().setCustomView(intraoral));
@@ -109,7 +109,7 @@ public class FichaOrtodonciaFragment extends Fragment {
         // A fixed 20 px indicator, not scaled with height like the rest.
         layoutTabFichaOrtodoncia.setSelectedTabIndicatorHeight(20);
 
-        final ViewPager viewPagerFichaOrtodoncia = (ViewPager) view.findViewById(R.id.pagerFichaOrtodoncia);
+        final ViewPager viewPagerFichaOrtodoncia = view.findViewById(R.id.pagerFichaOrtodoncia);
         // The adapter receives the tab count, so there is one page per tab (three).
         PagerAdapterTabsFichaOrtodoncia pagerAdapterTabsFichaOrtodoncia = new PagerAdapterTabsFichaOrtodoncia(width, height, getChildFragmentManager(), layoutTabFichaOrtodoncia.getTabCount());
         viewPagerFichaOrtodoncia.setAdapter(pagerAdapterTabsFichaOrtodoncia);

@@ -118,67 +118,67 @@ public class FormularioCampanaActivity extends AppCompatActivity {
         int width = displayMetrics.widthPixels;
 
         // botones
-        guardarPaciente = (Button) findViewById(R.id.guardarPaciente);
-        nguardarPaciente = (Button) findViewById(R.id.nguardarPaciente);
-        siguiente = (Button) findViewById(R.id.siguiente);
+        guardarPaciente = findViewById(R.id.guardarPaciente);
+        nguardarPaciente = findViewById(R.id.nguardarPaciente);
+        siguiente = findViewById(R.id.siguiente);
 
         //nestedscrollview
-        nested = (NestedScrollView) findViewById(R.id.nested);
+        nested = findViewById(R.id.nested);
 
         // textviews
-        text18 = (TextView) findViewById(R.id.text18);
-        text28 = (TextView) findViewById(R.id.text28);
+        text18 = findViewById(R.id.text18);
+        text28 = findViewById(R.id.text28);
 
-        layoutHeader = (LinearLayout) findViewById(R.id.layoutHeader);
-        firstSpace = (LinearLayout) findViewById(R.id.firstSpace);
-        logoFichaConsulta = (ImageView) findViewById(R.id.logoFichaConsulta);
-        linearTitleFichaConsulta = (LinearLayout) findViewById(R.id.linearTitleFichaConsulta);
-        titleFichaConsulta = (TextView) findViewById(R.id.titleFichaConsulta);
-        secondSpace = (LinearLayout) findViewById(R.id.secondSpace);
-        lastSpace = (LinearLayout) findViewById(R.id.lastSpace);
-        firstData = (LinearLayout) findViewById(R.id.firstData);
-        secondData = (LinearLayout) findViewById(R.id.secondData);
-        thirdData = (LinearLayout) findViewById(R.id.thirdData);
-        fourthData = (LinearLayout) findViewById(R.id.fourthData);
-        fifthData = (LinearLayout) findViewById(R.id.fifthData);
-        sixthData = (LinearLayout) findViewById(R.id.sixthData);
-        seventhData = (LinearLayout) findViewById(R.id.seventhData);
-        eightData = (LinearLayout) findViewById(R.id.eightData);
-        nineData = (LinearLayout) findViewById(R.id.nineData);
-        siguienteLinear = (LinearLayout) findViewById(R.id.siguienteLinear);
-        espacio1 = (LinearLayout) findViewById(R.id.espacio1);
-        espacio2 = (LinearLayout) findViewById(R.id.espacio2);
-        espacio3 = (LinearLayout) findViewById(R.id.espacio3);
-        espacio4 = (LinearLayout) findViewById(R.id.espacio4);
-        espacio5 = (LinearLayout) findViewById(R.id.espacio5);
-        espacio6 = (LinearLayout) findViewById(R.id.espacio6);
-        espacio7 = (LinearLayout) findViewById(R.id.espacio7);
-        espacio8 = (LinearLayout) findViewById(R.id.espacio8);
-        footer = (LinearLayout) findViewById(R.id.footer);
-        footerText = (TextView) findViewById(R.id.footerText);
-        linear44 = (LinearLayout) findViewById(R.id.linear44);
+        layoutHeader = findViewById(R.id.layoutHeader);
+        firstSpace = findViewById(R.id.firstSpace);
+        logoFichaConsulta = findViewById(R.id.logoFichaConsulta);
+        linearTitleFichaConsulta = findViewById(R.id.linearTitleFichaConsulta);
+        titleFichaConsulta = findViewById(R.id.titleFichaConsulta);
+        secondSpace = findViewById(R.id.secondSpace);
+        lastSpace = findViewById(R.id.lastSpace);
+        firstData = findViewById(R.id.firstData);
+        secondData = findViewById(R.id.secondData);
+        thirdData = findViewById(R.id.thirdData);
+        fourthData = findViewById(R.id.fourthData);
+        fifthData = findViewById(R.id.fifthData);
+        sixthData = findViewById(R.id.sixthData);
+        seventhData = findViewById(R.id.seventhData);
+        eightData = findViewById(R.id.eightData);
+        nineData = findViewById(R.id.nineData);
+        siguienteLinear = findViewById(R.id.siguienteLinear);
+        espacio1 = findViewById(R.id.espacio1);
+        espacio2 = findViewById(R.id.espacio2);
+        espacio3 = findViewById(R.id.espacio3);
+        espacio4 = findViewById(R.id.espacio4);
+        espacio5 = findViewById(R.id.espacio5);
+        espacio6 = findViewById(R.id.espacio6);
+        espacio7 = findViewById(R.id.espacio7);
+        espacio8 = findViewById(R.id.espacio8);
+        footer = findViewById(R.id.footer);
+        footerText = findViewById(R.id.footerText);
+        linear44 = findViewById(R.id.linear44);
 
         // textinputedit
-        editNombres = (TextInputEditText) findViewById(R.id.editNombres);
-        editApellidos = (EditText) findViewById(R.id.editApellidos);
-        editNacmiento = (TextInputEditText) findViewById(R.id.editNacimiento);
-        editEdad = (TextInputEditText) findViewById(R.id.editEdad);
-        editSexo = (TextInputEditText) findViewById(R.id.editSexo);
-        editApoderado = (TextInputEditText) findViewById(R.id.editApoderado);
-        editParentezco = (TextInputEditText) findViewById(R.id.editParentezco);
-        editDireccion = (TextInputEditText) findViewById(R.id.editDireccion);
-        editDistrito = (TextInputEditText) findViewById(R.id.editDistrito);
-        editCorreo = (TextInputEditText) findViewById(R.id.editCorreo);
-        editTelefono = (TextInputEditText) findViewById(R.id.editTelefono);
-        editCelular = (TextInputEditText) findViewById(R.id.editCelular);
-        editProfesion = (TextInputEditText) findViewById(R.id.editProfesion);
-        editLaboral = (TextInputEditText) findViewById(R.id.editLaboral);
-        editReferido = (TextInputEditText) findViewById(R.id.editReferido);
-        editOtros = (TextInputEditText) findViewById(R.id.editOtros);
-        editEmergencia = (TextInputEditText) findViewById(R.id.editEmergencia);
-        editTelefonoEmergencia = (TextInputEditText) findViewById(R.id.editTelefonoEmergencia);
+        editNombres = findViewById(R.id.editNombres);
+        editApellidos = findViewById(R.id.editApellidos);
+        editNacmiento = findViewById(R.id.editNacimiento);
+        editEdad = findViewById(R.id.editEdad);
+        editSexo = findViewById(R.id.editSexo);
+        editApoderado = findViewById(R.id.editApoderado);
+        editParentezco = findViewById(R.id.editParentezco);
+        editDireccion = findViewById(R.id.editDireccion);
+        editDistrito = findViewById(R.id.editDistrito);
+        editCorreo = findViewById(R.id.editCorreo);
+        editTelefono = findViewById(R.id.editTelefono);
+        editCelular = findViewById(R.id.editCelular);
+        editProfesion = findViewById(R.id.editProfesion);
+        editLaboral = findViewById(R.id.editLaboral);
+        editReferido = findViewById(R.id.editReferido);
+        editOtros = findViewById(R.id.editOtros);
+        editEmergencia = findViewById(R.id.editEmergencia);
+        editTelefonoEmergencia = findViewById(R.id.editTelefonoEmergencia);
 
-        editMotivo = (EditText) findViewById(R.id.editMotivo);
+        editMotivo = findViewById(R.id.editMotivo);
         // Age is never typed. Only the date picker's accept button writes it.
         editEdad.setKeyListener(null);
         editEdad.setCursorVisible(false);
@@ -282,18 +282,18 @@ public class FormularioCampanaActivity extends AppCompatActivity {
         text18.setTextSize(TypedValue.COMPLEX_UNIT_PX, (height * 4) / 110);
         text28.setTextSize(TypedValue.COMPLEX_UNIT_PX, (height * 4) / 110);
 
-        input1 = (TextInputLayout) findViewById(R.id.input1);
-        input2 = (TextInputLayout) findViewById(R.id.input2);
-        input3 = (TextInputLayout) findViewById(R.id.input3);
-        input4 = (TextInputLayout) findViewById(R.id.input4);
-        input5 = (TextInputLayout) findViewById(R.id.input5);
-        input6 = (TextInputLayout) findViewById(R.id.input6);
-        input7 = (TextInputLayout) findViewById(R.id.input7);
-        input8 = (TextInputLayout) findViewById(R.id.input8);
-        input9 = (TextInputLayout) findViewById(R.id.input9);
-        input10 = (TextInputLayout) findViewById(R.id.input10);
-        input11 = (TextInputLayout) findViewById(R.id.input11);
-        input12 = (TextInputLayout) findViewById(R.id.input12);
+        input1 = findViewById(R.id.input1);
+        input2 = findViewById(R.id.input2);
+        input3 = findViewById(R.id.input3);
+        input4 = findViewById(R.id.input4);
+        input5 = findViewById(R.id.input5);
+        input6 = findViewById(R.id.input6);
+        input7 = findViewById(R.id.input7);
+        input8 = findViewById(R.id.input8);
+        input9 = findViewById(R.id.input9);
+        input10 = findViewById(R.id.input10);
+        input11 = findViewById(R.id.input11);
+        input12 = findViewById(R.id.input12);
 
         linear44.setOnClickListener (new View.OnClickListener() {
             @Override
@@ -302,8 +302,8 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                 AlertDialog.Builder builderSexoPicker = new AlertDialog.Builder(FormularioCampanaActivity.this);
                 View view1 = getLayoutInflater().inflate(R.layout.pick_campana, null);
 
-                LinearLayout linearPickSex = (LinearLayout) view1.findViewById(R.id.linear_pick_distrito);
-                TextView textSexo = (TextView) view1.findViewById(R.id.textSexo);
+                LinearLayout linearPickSex = view1.findViewById(R.id.linear_pick_distrito);
+                TextView textSexo = view1.findViewById(R.id.textSexo);
                 textSexo.setTextSize(TypedValue.COMPLEX_UNIT_PX, (width * 7) / 295);
 
                 ViewGroup.LayoutParams paramsLinearPickSex = linearPickSex.getLayoutParams();
@@ -312,7 +312,7 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                 paramsLinearPickSex.width = (width * 60) / 100;
                 linearPickSex.setLayoutParams(paramsLinearPickSex);
 
-                final NumberPicker chooseSex = (NumberPicker) view1.findViewById(R.id.sex);
+                final NumberPicker chooseSex = view1.findViewById(R.id.sex);
 
                 int docs = 0;
                 // Only sede "1" and "2" are mapped. Any other value of CampanaActivity.sed filters
@@ -369,7 +369,7 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                 dialogSexPicker.setCancelable(false);
                 dialogSexPicker.show();
 
-                Button aceptar = (Button) view1.findViewById(R.id.aceptar);
+                Button aceptar = view1.findViewById(R.id.aceptar);
                 // A 1080 px wide screen gives 18 px.
                 aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, (width * 5) / 295);
                 aceptar.setOnClickListener(new View.OnClickListener() {
@@ -522,10 +522,10 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                     if (errors > 0) {
                         AlertDialog.Builder ordenarAlert = new AlertDialog.Builder(FormularioCampanaActivity.this);
                         View view1 = getLayoutInflater().inflate(R.layout.layout_llenar_datos, null);
-                        final LinearLayout linearLlenar = (LinearLayout) view1.findViewById(R.id.linearLlenar);
-                        TextView text1 = (TextView) view1.findViewById(R.id.text1);
-                        TextView text2 = (TextView) view1.findViewById(R.id.text2);
-                        Button aceptar = (Button) view1.findViewById(R.id.aceptar);
+                        final LinearLayout linearLlenar = view1.findViewById(R.id.linearLlenar);
+                        TextView text1 = view1.findViewById(R.id.text1);
+                        TextView text2 = view1.findViewById(R.id.text2);
+                        Button aceptar = view1.findViewById(R.id.aceptar);
 
                         // On a 1920 px tall screen the texts are 73 px and the button 66 px. The
                         // box is a fifth of the height by half the width.
@@ -609,10 +609,10 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                             twice = 0;
                             AlertDialog.Builder ordenarAlert = new AlertDialog.Builder(FormularioCampanaActivity.this);
                             View view1 = getLayoutInflater().inflate(R.layout.apellido_repetido, null);
-                            final LinearLayout linearLlenar = (LinearLayout) view1.findViewById(R.id.linearLlenar);
-                            TextView text1 = (TextView) view1.findViewById(R.id.text1);
-                            TextView text2 = (TextView) view1.findViewById(R.id.text2);
-                            Button aceptar = (Button) view1.findViewById(R.id.aceptar);
+                            final LinearLayout linearLlenar = view1.findViewById(R.id.linearLlenar);
+                            TextView text1 = view1.findViewById(R.id.text1);
+                            TextView text2 = view1.findViewById(R.id.text2);
+                            Button aceptar = view1.findViewById(R.id.aceptar);
 
                             text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (height / 26));
                             text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (height / 26));
@@ -753,15 +753,15 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                 AlertDialog.Builder builderSexoPicker = new AlertDialog.Builder(FormularioCampanaActivity.this);
                 View view1 = getLayoutInflater().inflate(R.layout.pick_distrito, null);
 
-                LinearLayout linearPickSex = (LinearLayout) view1.findViewById(R.id.linear_pick_distrito);
-                TextView textSexo = (TextView) view1.findViewById(R.id.textSexo);
+                LinearLayout linearPickSex = view1.findViewById(R.id.linear_pick_distrito);
+                TextView textSexo = view1.findViewById(R.id.textSexo);
                 textSexo.setTextSize(TypedValue.COMPLEX_UNIT_PX, (width * 7) / 295);
 
                 ViewGroup.LayoutParams paramsLinearPickSex = linearPickSex.getLayoutParams();
                 paramsLinearPickSex.height = (width * 40) / 100;
                 linearPickSex.setLayoutParams(paramsLinearPickSex);
 
-                final NumberPicker chooseSex = (NumberPicker) view1.findViewById(R.id.sex);
+                final NumberPicker chooseSex = view1.findViewById(R.id.sex);
 
                 // Sized from distritos_id but filled from distritos_name, so both lists must have
                 // the same length.
@@ -793,7 +793,7 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                 dialogSexPicker.setCancelable(false);
                 dialogSexPicker.show();
 
-                Button aceptar = (Button) view1.findViewById(R.id.aceptar);
+                Button aceptar = view1.findViewById(R.id.aceptar);
                 aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, (width * 5) / 295);
                 aceptar.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -821,15 +821,15 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                     AlertDialog.Builder builderSexoPicker = new AlertDialog.Builder(FormularioCampanaActivity.this);
                     View view1 = getLayoutInflater().inflate(R.layout.pick_distrito, null);
 
-                    LinearLayout linearPickSex = (LinearLayout) view1.findViewById(R.id.linear_pick_distrito);
-                    TextView textSexo = (TextView) view1.findViewById(R.id.textSexo);
+                    LinearLayout linearPickSex = view1.findViewById(R.id.linear_pick_distrito);
+                    TextView textSexo = view1.findViewById(R.id.textSexo);
                     textSexo.setTextSize(TypedValue.COMPLEX_UNIT_PX, (width * 7) / 295);
 
                     ViewGroup.LayoutParams paramsLinearPickSex = linearPickSex.getLayoutParams();
                     paramsLinearPickSex.height = (width * 40) / 100;
                     linearPickSex.setLayoutParams(paramsLinearPickSex);
 
-                    final NumberPicker chooseSex = (NumberPicker) view1.findViewById(R.id.sex);
+                    final NumberPicker chooseSex = view1.findViewById(R.id.sex);
 
                     if (SplashActivity.distritos_id.size() == 0) {
                         return;
@@ -857,7 +857,7 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                     dialogSexPicker.setCancelable(false);
                     dialogSexPicker.show();
 
-                    Button aceptar = (Button) view1.findViewById(R.id.aceptar);
+                    Button aceptar = view1.findViewById(R.id.aceptar);
                     aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, (width * 5) / 295);
                     aceptar.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -882,15 +882,15 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                     AlertDialog.Builder builderSexoPicker = new AlertDialog.Builder(FormularioCampanaActivity.this);
                     View view1 = getLayoutInflater().inflate(R.layout.pick_sex, null);
 
-                    LinearLayout linearPickSex = (LinearLayout) view1.findViewById(R.id.linear_pick_sex);
-                    TextView textSexo = (TextView) view1.findViewById(R.id.textSexo);
+                    LinearLayout linearPickSex = view1.findViewById(R.id.linear_pick_sex);
+                    TextView textSexo = view1.findViewById(R.id.textSexo);
                     textSexo.setTextSize(TypedValue.COMPLEX_UNIT_PX, (width * 7) / 295);
 
                     ViewGroup.LayoutParams paramsLinearPickSex = linearPickSex.getLayoutParams();
                     paramsLinearPickSex.height = (width * 40) / 100;
                     linearPickSex.setLayoutParams(paramsLinearPickSex);
 
-                    final NumberPicker chooseSex = (NumberPicker) view1.findViewById(R.id.sex);
+                    final NumberPicker chooseSex = view1.findViewById(R.id.sex);
 
                     // Unlike the list pickers, this one is 0-based: value i is sexx[i], which
                     // matches the branches in aceptar.
@@ -917,7 +917,7 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                     dialogSexPicker.setCancelable(false);
                     dialogSexPicker.show();
 
-                    Button aceptar = (Button) view1.findViewById(R.id.aceptar);
+                    Button aceptar = view1.findViewById(R.id.aceptar);
                     aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, (width * 5) / 295);
                     aceptar.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -943,15 +943,15 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                 AlertDialog.Builder builderSexoPicker = new AlertDialog.Builder(FormularioCampanaActivity.this);
                 View view1 = getLayoutInflater().inflate(R.layout.pick_sex, null);
 
-                LinearLayout linearPickSex = (LinearLayout) view1.findViewById(R.id.linear_pick_sex);
-                TextView textSexo = (TextView) view1.findViewById(R.id.textSexo);
+                LinearLayout linearPickSex = view1.findViewById(R.id.linear_pick_sex);
+                TextView textSexo = view1.findViewById(R.id.textSexo);
                 textSexo.setTextSize(TypedValue.COMPLEX_UNIT_PX, (width * 7) / 295);
 
                 ViewGroup.LayoutParams paramsLinearPickSex = linearPickSex.getLayoutParams();
                 paramsLinearPickSex.height = (width * 40) / 100;
                 linearPickSex.setLayoutParams(paramsLinearPickSex);
 
-                final NumberPicker chooseSex = (NumberPicker) view1.findViewById(R.id.sex);
+                final NumberPicker chooseSex = view1.findViewById(R.id.sex);
 
                 String[] sexx = {"Masculino", "Femenino"};
 
@@ -974,7 +974,7 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                 dialogSexPicker.setCancelable(false);
                 dialogSexPicker.show();
 
-                Button aceptar = (Button) view1.findViewById(R.id.aceptar);
+                Button aceptar = view1.findViewById(R.id.aceptar);
                 aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, (width * 5) / 295);
                 aceptar.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1001,15 +1001,15 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                     AlertDialog.Builder builderSexoPicker = new AlertDialog.Builder(FormularioCampanaActivity.this);
                     View view1 = getLayoutInflater().inflate(R.layout.pick_sex, null);
 
-                    LinearLayout linearPickSex = (LinearLayout) view1.findViewById(R.id.linear_pick_sex);
-                    TextView textSexo = (TextView) view1.findViewById(R.id.textSexo);
+                    LinearLayout linearPickSex = view1.findViewById(R.id.linear_pick_sex);
+                    TextView textSexo = view1.findViewById(R.id.textSexo);
                     textSexo.setTextSize(TypedValue.COMPLEX_UNIT_PX, (width * 7) / 295);
 
                     ViewGroup.LayoutParams paramsLinearPickSex = linearPickSex.getLayoutParams();
                     paramsLinearPickSex.height = (width * 40) / 100;
                     linearPickSex.setLayoutParams(paramsLinearPickSex);
 
-                    final NumberPicker chooseSex = (NumberPicker) view1.findViewById(R.id.sex);
+                    final NumberPicker chooseSex = view1.findViewById(R.id.sex);
 
                     // This order must match the max value of 5 and the index branches in aceptar.
                     // Adding a reason means changing all three.
@@ -1034,7 +1034,7 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                     dialogSexPicker.setCancelable(false);
                     dialogSexPicker.show();
 
-                    Button aceptar = (Button) view1.findViewById(R.id.aceptar);
+                    Button aceptar = view1.findViewById(R.id.aceptar);
                     aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, (width * 5) / 295);
                     aceptar.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1072,15 +1072,15 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                 AlertDialog.Builder builderSexoPicker = new AlertDialog.Builder(FormularioCampanaActivity.this);
                 View view1 = getLayoutInflater().inflate(R.layout.pick_sex, null);
 
-                LinearLayout linearPickSex = (LinearLayout) view1.findViewById(R.id.linear_pick_sex);
-                TextView textSexo = (TextView) view1.findViewById(R.id.textSexo);
+                LinearLayout linearPickSex = view1.findViewById(R.id.linear_pick_sex);
+                TextView textSexo = view1.findViewById(R.id.textSexo);
                 textSexo.setTextSize(TypedValue.COMPLEX_UNIT_PX, (width * 7) / 295);
 
                 ViewGroup.LayoutParams paramsLinearPickSex = linearPickSex.getLayoutParams();
                 paramsLinearPickSex.height = (width * 40) / 100;
                 linearPickSex.setLayoutParams(paramsLinearPickSex);
 
-                final NumberPicker chooseSex = (NumberPicker) view1.findViewById(R.id.sex);
+                final NumberPicker chooseSex = view1.findViewById(R.id.sex);
 
                 String[] sexx = {"Curaciones", "Limpieza", "Extracciones", "Blanqueamiento", "Prótesis", "Brackets"};
 
@@ -1103,7 +1103,7 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                 dialogSexPicker.setCancelable(false);
                 dialogSexPicker.show();
 
-                Button aceptar = (Button) view1.findViewById(R.id.aceptar);
+                Button aceptar = view1.findViewById(R.id.aceptar);
                 aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, (width * 5) / 295);
                 aceptar.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1143,8 +1143,8 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                 AlertDialog.Builder builderDatePicker = new AlertDialog.Builder(FormularioCampanaActivity.this);
                 View view1 = getLayoutInflater().inflate(R.layout.pick_date, null);
 
-                LinearLayout linearPickDate = (LinearLayout) view1.findViewById(R.id.linear_pick_date);
-                TextView fecha = (TextView) view1.findViewById(R.id.textFechaNacimiento);
+                LinearLayout linearPickDate = view1.findViewById(R.id.linear_pick_date);
+                TextView fecha = view1.findViewById(R.id.textFechaNacimiento);
                 fecha.setTextSize(TypedValue.COMPLEX_UNIT_PX, (width * 7) / 295);
 
                 ViewGroup.LayoutParams paramsLinearPickDate = linearPickDate.getLayoutParams();
@@ -1163,7 +1163,7 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                 dateFormat2.setTimeZone(tz);
                 final int year = Integer.parseInt(dateFormat2.format(calendar.getTime()).toString());
 
-                final NumberPicker dayNacimiento = (NumberPicker) view1.findViewById(R.id.dayNacimiento);
+                final NumberPicker dayNacimiento = view1.findViewById(R.id.dayNacimiento);
                 // Any day 1..31 can be picked, whatever the month. Years run 1900..2050.
                 dayNacimiento.setMinValue(1);
                 dayNacimiento.setMaxValue(31);
@@ -1175,7 +1175,7 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                     dayNacimiento.setValue(Integer.parseInt(dias));
                 }
 
-                final NumberPicker yearNacimiento = (NumberPicker) view1.findViewById(R.id.yearNacimiento);
+                final NumberPicker yearNacimiento = view1.findViewById(R.id.yearNacimiento);
                 yearNacimiento.setMinValue(1900);
                 yearNacimiento.setMaxValue(2050);
                 if (anos.equals("-1")) {
@@ -1184,7 +1184,7 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                     yearNacimiento.setValue(Integer.parseInt(anos));
                 }
 
-                final NumberPicker monthNacimiento = (NumberPicker) view1.findViewById(R.id.monthNacimiento);
+                final NumberPicker monthNacimiento = view1.findViewById(R.id.monthNacimiento);
                 // The month picker is 0-based (0 is "Ene"), while month and mess are 1-based.
                 // Hence the -1 here and the +1 on accept.
                 monthNacimiento.setMinValue(0);
@@ -1206,7 +1206,7 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                 dialogDatePicker.setCancelable(false);
                 dialogDatePicker.show();
 
-                Button aceptar = (Button) view1.findViewById(R.id.aceptar);
+                Button aceptar = view1.findViewById(R.id.aceptar);
                 aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, (width * 5) / 295);
                 aceptar.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1310,8 +1310,8 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                     AlertDialog.Builder builderDatePicker = new AlertDialog.Builder(FormularioCampanaActivity.this);
                     View view1 = getLayoutInflater().inflate(R.layout.pick_date, null);
 
-                    LinearLayout linearPickDate = (LinearLayout) view1.findViewById(R.id.linear_pick_date);
-                    TextView fecha = (TextView) view1.findViewById(R.id.textFechaNacimiento);
+                    LinearLayout linearPickDate = view1.findViewById(R.id.linear_pick_date);
+                    TextView fecha = view1.findViewById(R.id.textFechaNacimiento);
                     fecha.setTextSize(TypedValue.COMPLEX_UNIT_PX, (width * 7) / 295);
 
                     ViewGroup.LayoutParams paramsLinearPickDate = linearPickDate.getLayoutParams();
@@ -1328,7 +1328,7 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                     dateFormat2.setTimeZone(tz);
                     final int year = Integer.parseInt(dateFormat2.format(calendar.getTime()).toString());
 
-                    final NumberPicker dayNacimiento = (NumberPicker) view1.findViewById(R.id.dayNacimiento);
+                    final NumberPicker dayNacimiento = view1.findViewById(R.id.dayNacimiento);
                     dayNacimiento.setMinValue(1);
                     dayNacimiento.setMaxValue(31);
                     if (dias.equals("-1")) {
@@ -1337,7 +1337,7 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                         dayNacimiento.setValue(Integer.parseInt(dias));
                     }
 
-                    final NumberPicker yearNacimiento = (NumberPicker) view1.findViewById(R.id.yearNacimiento);
+                    final NumberPicker yearNacimiento = view1.findViewById(R.id.yearNacimiento);
                     yearNacimiento.setMinValue(1900);
                     yearNacimiento.setMaxValue(2050);
                     if (anos.equals("-1")) {
@@ -1346,7 +1346,7 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                         yearNacimiento.setValue(Integer.parseInt(anos));
                     }
 
-                    final NumberPicker monthNacimiento = (NumberPicker) view1.findViewById(R.id.monthNacimiento);
+                    final NumberPicker monthNacimiento = view1.findViewById(R.id.monthNacimiento);
                     monthNacimiento.setMinValue(0);
                     monthNacimiento.setMaxValue(11);
 
@@ -1363,7 +1363,7 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                     dialogDatePicker.setCancelable(false);
                     dialogDatePicker.show();
 
-                    Button aceptar = (Button) view1.findViewById(R.id.aceptar);
+                    Button aceptar = view1.findViewById(R.id.aceptar);
                     aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX, (width * 5) / 295);
                     aceptar.setOnClickListener(new View.OnClickListener() {
                         @Override

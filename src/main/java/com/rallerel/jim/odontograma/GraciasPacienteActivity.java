@@ -30,13 +30,13 @@ public class GraciasPacienteActivity extends AppCompatActivity {
         int width   =   displayMetrics.widthPixels;
 
         //Montamos textos emergentes
-        text1 = (TextView)findViewById(R.id.text1);
+        text1 = findViewById(R.id.text1);
         // Sizes are raw pixels taken as a fraction of screen height. On a 1920 px tall screen the
         // three texts get 106, 66 and 91 px.
         text1.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(height/18));
-        text2 = (TextView)findViewById(R.id.text2);
+        text2 = findViewById(R.id.text2);
         text2.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(height/29));
-        text3 = (TextView)findViewById(R.id.text3);
+        text3 = findViewById(R.id.text3);
         text3.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(height/21));
     }
 }

@@ -28,8 +28,8 @@ public class Home1Fragment extends Fragment {
         double width = getArguments().getDouble("width");
         double height = getArguments().getDouble("height");
 
-        imageHome = (ImageView) view.findViewById(R.id.imageHome);
-        textHome = (TextView) view.findViewById(R.id.textHome);
+        imageHome = view.findViewById(R.id.imageHome);
+        textHome = view.findViewById(R.id.textHome);
 
         // The image takes a third of the height and two thirds of the width, e.g. 640 x 720 px on
         // a 1080 x 1920 screen; the title is height/30, 64 px.

@@ -131,18 +131,18 @@ public class IntegralFragment extends Fragment {
         PreferenceManager.getDefaultSharedPreferences(getContext()).getString("piezasEvolucion","");
 
         //Montamos los textos de arriba , HC y NOmbre del cliente
-        fecha = (TextView)view.findViewById(R.id.fecha);
-        hc = (TextView)view.findViewById(R.id.hc);
-        name = (TextView) view.findViewById(R.id.name);
-        linear1 = (LinearLayout) view.findViewById(R.id.linear1);
-        linear2 = (LinearLayout) view.findViewById(R.id.linear2);
-        footer = (LinearLayout) view.findViewById(R.id.footer);
-        guardar = (Button) view.findViewById(R.id.guardar);
+        fecha = view.findViewById(R.id.fecha);
+        hc = view.findViewById(R.id.hc);
+        name = view.findViewById(R.id.name);
+        linear1 = view.findViewById(R.id.linear1);
+        linear2 = view.findViewById(R.id.linear2);
+        footer = view.findViewById(R.id.footer);
+        guardar = view.findViewById(R.id.guardar);
         ViewGroup.LayoutParams paramsLinear2 = footer.getLayoutParams();
         // Footer width is 56/184 of the width. For example, 1080 px wide gives 328 px.
         paramsLinear2.width = (int) ((56 * width)/184);
         footer.setLayoutParams(paramsLinear2);
-        bottomPlus = (LinearLayout) view.findViewById(R.id.bottomPlus);
+        bottomPlus = view.findViewById(R.id.bottomPlus);
         ViewGroup.LayoutParams paramsLinear1 = bottomPlus.getLayoutParams();
         // Plus-button height is 13/115 of the height. For example, 1920 px tall gives 217 px.
         paramsLinear1.height = (int) ((13 * height)/115);
@@ -155,17 +155,17 @@ public class IntegralFragment extends Fragment {
         fecha.setText("");
         fecha.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(height/36));
 
-        firstTitle1 = (TextView)view.findViewById(R.id.firstTitle1);
+        firstTitle1 = view.findViewById(R.id.firstTitle1);
         firstTitle1.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(height/26));
-        text1 = (TextView)view.findViewById(R.id.fechaControl);
-        text2 = (TextView)view.findViewById(R.id.tratamientoControl);
-        text3 = (TextView)view.findViewById(R.id.comentarioControl);
+        text1 = view.findViewById(R.id.fechaControl);
+        text2 = view.findViewById(R.id.tratamientoControl);
+        text3 = view.findViewById(R.id.comentarioControl);
         text1.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(height/29));
         text2.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(height/29));
         text3.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(height/29));
 
         //Inicializamos el recycler de control
-        recyclerView2 = (RecyclerView)view.findViewById(R.id.recyclerViewControl);
+        recyclerView2 = view.findViewById(R.id.recyclerViewControl);
         // A one-column grid behaves as a vertical list.
         layoutManager2 = new GridLayoutManager(getContext(),1);
         recyclerView2.setLayoutManager(layoutManager2);
@@ -184,20 +184,20 @@ public class IntegralFragment extends Fragment {
                 //LLamamos al Alert para ordenar el grafico
                 AlertDialog.Builder ordenarAlert = new AlertDialog.Builder(getContext());
                 View view = getLayoutInflater().inflate(R.layout.layout_control_tratamiento,null);
-                final LinearLayout linearTotal = (LinearLayout) view.findViewById(R.id.linearTotal);
-                final LinearLayout linearClick = (LinearLayout) view.findViewById(R.id.linearClick);
-                final LinearLayout linearGone = (LinearLayout) view.findViewById(R.id.linearGone);
-                final Button aceptar = (Button) view.findViewById(R.id.aceptar);
-                final Button cancelar = (Button) view.findViewById(R.id.cancelar);
-                final TextView text1 = (TextView)view.findViewById(R.id.textTratamiento);
+                final LinearLayout linearTotal = view.findViewById(R.id.linearTotal);
+                final LinearLayout linearClick = view.findViewById(R.id.linearClick);
+                final LinearLayout linearGone = view.findViewById(R.id.linearGone);
+                final Button aceptar = view.findViewById(R.id.aceptar);
+                final Button cancelar = view.findViewById(R.id.cancelar);
+                final TextView text1 = view.findViewById(R.id.textTratamiento);
                 text1.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(height/32));
-                final TextView text2 = (TextView)view.findViewById(R.id.textPiezas);
+                final TextView text2 = view.findViewById(R.id.textPiezas);
                 text2.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(height/32));
-                final TextView text3 = (TextView)view.findViewById(R.id.textComentario);
+                final TextView text3 = view.findViewById(R.id.textComentario);
                 text3.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(height/32));
-                final EditText edit1 = (EditText)view.findViewById(R.id.edit1);
+                final EditText edit1 = view.findViewById(R.id.edit1);
                 edit1.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(height/42));
-                final TextView opcion = (TextView)view.findViewById(R.id.opcion);
+                final TextView opcion = view.findViewById(R.id.opcion);
                 opcion.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(height/38));
                 aceptar.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(height/34));
                 cancelar.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(height/34));
@@ -208,7 +208,7 @@ public class IntegralFragment extends Fragment {
                 paramsLinear1.width = (int) ((114 * width)/184);
                 linearTotal.setLayoutParams(paramsLinear1);
                 //Agregando recycler de opcion de tratamientos
-                final RecyclerView mRecyclerView= (RecyclerView)view.findViewById(R.id.recyclerViewOpcionTratamiento);
+                final RecyclerView mRecyclerView= view.findViewById(R.id.recyclerViewOpcionTratamiento);
                 RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getContext(),1);
                 mRecyclerView.setLayoutManager(mLayoutManager);
                 mRecyclerView.setHasFixedSize(true);
@@ -231,7 +231,7 @@ public class IntegralFragment extends Fragment {
                     }
                 });
                 // SETUP RECYCLER DE OPCIONES TRATAMIENTO
-                final RecyclerView mRecyclerView2= (RecyclerView)view.findViewById(R.id.recyclerViewChecksTratamientos);
+                final RecyclerView mRecyclerView2= view.findViewById(R.id.recyclerViewChecksTratamientos);
                 RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false);
                 mRecyclerView2.setLayoutManager(mLayoutManager2);
                 mRecyclerView2.setHasFixedSize(true);
@@ -312,7 +312,7 @@ public class IntegralFragment extends Fragment {
                 }else{
                     AlertDialog.Builder ordenarAlert = new AlertDialog.Builder(getActivity());
                     View view = getActivity().getLayoutInflater().inflate(R.layout.pick_progress, null);
-                    LinearLayout linearLlenar = (LinearLayout) view.findViewById(R.id.linearLlenar);
+                    LinearLayout linearLlenar = view.findViewById(R.id.linearLlenar);
                     ViewGroup.LayoutParams paramsLinear1 = linearLlenar.getLayoutParams();
                     paramsLinear1.height = (int) (height / 5);
                     paramsLinear1.width = (int) (width / 2);

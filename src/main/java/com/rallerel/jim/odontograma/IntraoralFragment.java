@@ -25,7 +25,7 @@ public class IntraoralFragment extends Fragment {
         double width = getArguments().getDouble("width");
         double height = getArguments().getDouble("height");
 
-        ViewPager pager = (ViewPager) view.findViewById(R.id.pagerIntraoral);
+        ViewPager pager = view.findViewById(R.id.pagerIntraoral);
         // Page i of this tab is page i+7 of the analysis pager, which holds 3 of them here.
         pager.setAdapter(new PagerAdapterFichaClinicaOrtodoncia(width, height, getChildFragmentManager(), 3) {
             @Override

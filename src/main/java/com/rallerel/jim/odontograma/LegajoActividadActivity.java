@@ -80,11 +80,11 @@ public class LegajoActividadActivity extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         final int height = displayMetrics.heightPixels;
         final int width = displayMetrics.widthPixels;
-        titleLinear = (LinearLayout) findViewById(R.id.titleLinear);
-        linearBuscar = (LinearLayout) findViewById(R.id.linearBuscar);
-        linearClose = (LinearLayout) findViewById(R.id.linearClose);
-        linearOrdenar = (LinearLayout) findViewById(R.id.linearOrdenar);
-        editBuscar = (EditText) findViewById(R.id.editBuscar);
+        titleLinear = findViewById(R.id.titleLinear);
+        linearBuscar = findViewById(R.id.linearBuscar);
+        linearClose = findViewById(R.id.linearClose);
+        linearOrdenar = findViewById(R.id.linearOrdenar);
+        editBuscar = findViewById(R.id.editBuscar);
         // These fields are static, so they would keep their values from an earlier instance
         // without this reset.
         ordenarClick = 0;
@@ -99,7 +99,7 @@ public class LegajoActividadActivity extends AppCompatActivity {
         paramsLinear1.height = height / 8;
         titleLinear.setLayoutParams(paramsLinear1);
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -111,16 +111,16 @@ public class LegajoActividadActivity extends AppCompatActivity {
         // The size is in pixels and scales with the screen height, using integer division. For
         // example, a height of 1920 gives 34*1920/574 = 113 px.
         editBuscar.setTextSize(TypedValue.COMPLEX_UNIT_PX, (34 * height) / 574);
-        titleText = (TextView) findViewById(R.id.titleText);
+        titleText = findViewById(R.id.titleText);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (34 * height) / 574);
 
-        firstSpace = (LinearLayout) findViewById(R.id.firstSpace);
+        firstSpace = findViewById(R.id.firstSpace);
         ViewGroup.LayoutParams paramsLinear2 = firstSpace.getLayoutParams();
         // The spacer is 1/34 of the screen height. For example, 1920 gives 56 px.
         paramsLinear2.height = height / 34;
         firstSpace.setLayoutParams(paramsLinear2);
 
-        recyclerView2 = (RecyclerView) findViewById(R.id.recyclerViewPacientesDia);
+        recyclerView2 = findViewById(R.id.recyclerViewPacientesDia);
         // Two columns.
         layoutManager2 = new GridLayoutManager(this, 2);
         recyclerView2.setLayoutManager(layoutManager2);
@@ -128,8 +128,8 @@ public class LegajoActividadActivity extends AppCompatActivity {
         adapter2 = new RecyclerViewLegajoActividad(width, height, this);
         recyclerView2.setAdapter(adapter2);
 
-        ordernar = (ImageView) findViewById(R.id.ordernar);
-        buscar = (ImageView) findViewById(R.id.buscar);
+        ordernar = findViewById(R.id.ordernar);
+        buscar = findViewById(R.id.buscar);
         // Only the text is cleared here. The text watcher then hides this icon and restores the
         // full lists.
         linearClose.setOnClickListener(new View.OnClickListener() {
@@ -300,10 +300,10 @@ public class LegajoActividadActivity extends AppCompatActivity {
             public void onClick(View view) {
                 AlertDialog.Builder ordenarAlert=new AlertDialog.Builder(LegajoActividadActivity.this);
                 View view1 = getLayoutInflater().inflate(R.layout.layout_ordenar, null);
-                LinearLayout linearTotal=(LinearLayout) view1.findViewById(R.id.linearTotal);
-                TextView titleAlert=(TextView)view1.findViewById(R.id.titleAlert);
-                TextView text1=(TextView) view1.findViewById(R.id.text1);
-                TextView text2=(TextView) view1.findViewById(R.id.text2);
+                LinearLayout linearTotal=view1.findViewById(R.id.linearTotal);
+                TextView titleAlert=view1.findViewById(R.id.titleAlert);
+                TextView text1=view1.findViewById(R.id.text1);
+                TextView text2=view1.findViewById(R.id.text2);
                 // Dialog text is 1/25 of the screen height. For example, 1920 gives 76 px.
                 titleAlert.setTextSize(TypedValue.COMPLEX_UNIT_PX,height/25);
                 text1.setTextSize(TypedValue.COMPLEX_UNIT_PX,height/25);
@@ -318,8 +318,8 @@ public class LegajoActividadActivity extends AppCompatActivity {
                 // with neither option highlighted, and the first tap on an option sorts ascending.
                 ordenarClick=0;
 
-               final LinearLayout byClinica=(LinearLayout) view1.findViewById(R.id.byClinica),
-                        byNombre=(LinearLayout) view1.findViewById(R.id.byNombre);
+               final LinearLayout byClinica=view1.findViewById(R.id.byClinica),
+                        byNombre=view1.findViewById(R.id.byNombre);
 
                 if(ordenarClick==0){
                 }

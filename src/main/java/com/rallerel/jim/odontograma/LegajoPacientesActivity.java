@@ -48,7 +48,7 @@ public class LegajoPacientesActivity extends AppCompatActivity {
         titleLinear.setLayoutParams(paramsLinear);
 
 
-        back = (ImageView)findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -56,18 +56,18 @@ public class LegajoPacientesActivity extends AppCompatActivity {
             }
         });
 
-        titleText = (TextView)findViewById(R.id.titleText);
+        titleText = findViewById(R.id.titleText);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX,(height*((int)(34)))/574);
 
 
-        firstSpace = (LinearLayout)findViewById(R.id.firstSpace);
+        firstSpace = findViewById(R.id.firstSpace);
         ViewGroup.LayoutParams paramsLinear2 = firstSpace.getLayoutParams();
         paramsLinear2.height  = (height*((int)(1)))/34;
         firstSpace.setLayoutParams(paramsLinear2);
 
 
 
-        recyclerView2 = (RecyclerView) findViewById(R.id.recyclerViewLegajo);
+        recyclerView2 = findViewById(R.id.recyclerViewLegajo);
         layoutManager2 = new GridLayoutManager(this,2);
         recyclerView2.setLayoutManager(layoutManager2);
         recyclerView2.setHasFixedSize(true);

@@ -92,11 +92,11 @@ public class LoginActivity extends AppCompatActivity {
         int height = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels;
 
-        logo = (ImageView)findViewById(R.id.logo);
-        textoBanner = (TextView)findViewById(R.id.textoBanner);
-        entrar = (TextView)findViewById(R.id.entrar);
-        usuario = (EditText)findViewById(R.id.usuario);
-        password = (EditText)findViewById(R.id.password);
+        logo = findViewById(R.id.logo);
+        textoBanner = findViewById(R.id.textoBanner);
+        entrar = findViewById(R.id.entrar);
+        usuario = findViewById(R.id.usuario);
+        password = findViewById(R.id.password);
 
         Glide.with(this)
                 .load(R.drawable.logo_largo_colores)

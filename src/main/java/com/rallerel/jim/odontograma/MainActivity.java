@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        ficha_consulta = (Button) findViewById(R.id.ficha_consulta);
+        ficha_consulta = findViewById(R.id.ficha_consulta);
         ficha_consulta.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ficha_clinica_ortodoncia = (Button) findViewById(R.id.ficha_clinica_ortodoncia);
+        ficha_clinica_ortodoncia = findViewById(R.id.ficha_clinica_ortodoncia);
         ficha_clinica_ortodoncia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        odontograma = (Button) findViewById(R.id.odontograma);
+        odontograma = findViewById(R.id.odontograma);
         odontograma.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

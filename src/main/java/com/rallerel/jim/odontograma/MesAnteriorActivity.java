@@ -68,7 +68,7 @@ public class MesAnteriorActivity extends AppCompatActivity {
         paramsLinearRest.height  = (height*((int)(7)))/8;
         linearRest.setLayoutParams(paramsLinearRest);
 
-        back = (ImageView)findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -76,7 +76,7 @@ public class MesAnteriorActivity extends AppCompatActivity {
             }
         });
 
-        titleText = (TextView)findViewById(R.id.titleText);
+        titleText = findViewById(R.id.titleText);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX,(height*((int)(34)))/574);
 
 
@@ -100,7 +100,7 @@ public class MesAnteriorActivity extends AppCompatActivity {
             BienvenidoDoctorActivity.heightProductividad.add(m+"");
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewBarras);
+        recyclerView = findViewById(R.id.recyclerViewBarras);
         layoutManager = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);

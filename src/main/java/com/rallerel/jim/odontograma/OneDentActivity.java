@@ -10,7 +10,7 @@ public class OneDentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_one_dent);
-        unDiente= (TextView) findViewById(R.id.unDiente);
+        unDiente= findViewById(R.id.unDiente);
         // The launching intent must carry extras with "unDiente", since getExtras() returns null
         // when there are none.
         Bundle extras = getIntent().getExtras();

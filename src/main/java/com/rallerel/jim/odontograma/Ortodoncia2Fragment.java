@@ -28,7 +28,7 @@ public class Ortodoncia2Fragment extends Fragment {
         double width = getArguments().getDouble("width");
         double height = getArguments().getDouble("height");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewOrtodoncia2);
+        recyclerView = view.findViewById(R.id.recyclerViewOrtodoncia2);
         layoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);

@@ -77,9 +77,9 @@ public class PagosFragment extends Fragment {
         String  name_cliente = PreferenceManager.getDefaultSharedPreferences(getContext()).getString("cliente_name", "");
         String  hc_cliente = PreferenceManager.getDefaultSharedPreferences(getContext()).getString("cliente_hc", "");
 
-        name = (TextView) view.findViewById(R.id.name);
-        hc = (TextView) view.findViewById(R.id.hc);
-        firstTitle1 = (TextView) view.findViewById(R.id.firstTitle1);
+        name = view.findViewById(R.id.name);
+        hc = view.findViewById(R.id.hc);
+        firstTitle1 = view.findViewById(R.id.firstTitle1);
 
         // Text size in raw pixels, scaled to the height passed in. For example, height 1920 gives
         // 1920 / 34 = 56.47, truncated to 56 px.
@@ -140,7 +140,7 @@ public class PagosFragment extends Fragment {
 
             if (totalAPagarOrtodoncia > 0 && totalAPagar > 0){
 
-                tabLayoutPayment = (LinearLayout) view.findViewById(R.id.tabLayoutPayment);
+                tabLayoutPayment = view.findViewById(R.id.tabLayoutPayment);
                 LayoutInflater inflaterItemsTabPayment = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                 // Each label comes from a fresh inflation of custom_title_select_photo with no
@@ -163,14 +163,14 @@ public class PagosFragment extends Fragment {
                 cronogramaText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (17 * width / 1508));
                 cronogramaText.setTextColor(this.getActivity().getResources().getColor(R.color.gray));
 
-                layoutTabPayment = (TabLayout) view.findViewById(R.id.tabPayment);
+                layoutTabPayment = view.findViewById(R.id.tabPayment);
                 layoutTabPayment.addTab(layoutTabPayment.newTab().setCustomView(tratamientoText));
                 layoutTabPayment.addTab(layoutTabPayment.newTab().setCustomView(ortodonciaText));
                 layoutTabPayment.addTab(layoutTabPayment.newTab().setCustomView(cronogramaText));
                 // The indicator height is 20 raw pixels and is not scaled by width or height.
                 layoutTabPayment.setSelectedTabIndicatorHeight((int) 20);
 
-                final ViewPager viewPagerPayment = (ViewPager) view.findViewById(R.id.pagerPayment);
+                final ViewPager viewPagerPayment = view.findViewById(R.id.pagerPayment);
                 // The tab count is read after the addTab calls, so the adapter is told 3 here.
                 // Creating it before adding tabs would pass 0.
                 final PageAdapterTabsPayment pagerAdapterTabsPayment = new PageAdapterTabsPayment(width, height,
@@ -250,7 +250,7 @@ public class PagosFragment extends Fragment {
                 });
 
             } else if ((totalAPagarOrtodoncia > 0 && !(totalAPagar > 0))){
-                tabLayoutPayment = (LinearLayout) view.findViewById(R.id.tabLayoutPayment);
+                tabLayoutPayment = view.findViewById(R.id.tabLayoutPayment);
                 LayoutInflater inflaterItemsTabPayment = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                 ortodonciaText = (TextView) (inflaterItemsTabPayment.inflate(R.layout.custom_title_select_photo, null, false)).findViewById(R.id.js);
@@ -263,11 +263,11 @@ public class PagosFragment extends Fragment {
                 cronogramaText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (17 * width / 1508));
                 cronogramaText.setTextColor(this.getActivity().getResources().getColor(R.color.gray));
 
-                layoutTabPayment = (TabLayout) view.findViewById(R.id.tabPayment);
+                layoutTabPayment = view.findViewById(R.id.tabPayment);
                 layoutTabPayment.addTab(layoutTabPayment.newTab().setCustomView(ortodonciaText));
                 layoutTabPayment.addTab(layoutTabPayment.newTab().setCustomView(cronogramaText));
 
-                final ViewPager viewPagerPayment = (ViewPager) view.findViewById(R.id.pagerPayment);
+                final ViewPager viewPagerPayment = view.findViewById(R.id.pagerPayment);
                 final PagerAdapterTabsPayment3 pagerAdapterTabsPayment = new PagerAdapterTabsPayment3(width, height,
                         getChildFragmentManager(), layoutTabPayment.getTabCount());
                 viewPagerPayment.setAdapter(pagerAdapterTabsPayment);
@@ -321,7 +321,7 @@ public class PagosFragment extends Fragment {
 
 
             } else if (totalAPagar > 0 && !(totalAPagarOrtodoncia > 0)){
-                tabLayoutPayment = (LinearLayout) view.findViewById(R.id.tabLayoutPayment);
+                tabLayoutPayment = view.findViewById(R.id.tabLayoutPayment);
                 LayoutInflater inflaterItemsTabPayment = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                 tratamientoText = (TextView) (inflaterItemsTabPayment.inflate(R.layout.custom_title_select_photo, null, false)).findViewById(R.id.js);
@@ -334,13 +334,13 @@ public class PagosFragment extends Fragment {
                 cronogramaText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (17 * width / 1508));
                 cronogramaText.setTextColor(this.getActivity().getResources().getColor(R.color.gray));
 
-                layoutTabPayment = (TabLayout) view.findViewById(R.id.tabPayment);
+                layoutTabPayment = view.findViewById(R.id.tabPayment);
                 layoutTabPayment.addTab(layoutTabPayment.newTab().setCustomView(tratamientoText));
                 layoutTabPayment.addTab(layoutTabPayment.newTab().setCustomView(cronogramaText));
                 layoutTabPayment.setSelectedTabIndicatorHeight((int) 20);
 
 
-                final ViewPager viewPagerPayment = (ViewPager) view.findViewById(R.id.pagerPayment);
+                final ViewPager viewPagerPayment = view.findViewById(R.id.pagerPayment);
                 final PagerAdapterTabsPayment2 pagerAdapterTabsPayment = new PagerAdapterTabsPayment2(width, height,
                         getChildFragmentManager(), layoutTabPayment.getTabCount());
                 viewPagerPayment.setAdapter(pagerAdapterTabsPayment);
@@ -402,7 +402,7 @@ public class PagosFragment extends Fragment {
             } else if (totalAPagarOrtodoncia > 0 || totalAPagar > 0 || presupuesto.equals("si")) {
                 // Both totals are zero here, so this branch runs only because nameTratamiento is
                 // non-empty. It shows the single Realizados tab.
-                tabLayoutPayment = (LinearLayout) view.findViewById(R.id.tabLayoutPayment);
+                tabLayoutPayment = view.findViewById(R.id.tabLayoutPayment);
                 LayoutInflater inflaterItemsTabPayment = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                 cronogramaText = (TextView) (inflaterItemsTabPayment.inflate(R.layout.custom_title_select_photo, null, false)).findViewById(R.id.js);
@@ -410,11 +410,11 @@ public class PagosFragment extends Fragment {
                 cronogramaText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (17 * width / 1508));
                 cronogramaText.setTextColor(this.getActivity().getResources().getColor(R.color.gray));
 
-                layoutTabPayment = (TabLayout) view.findViewById(R.id.tabPayment);
+                layoutTabPayment = view.findViewById(R.id.tabPayment);
                 layoutTabPayment.addTab(layoutTabPayment.newTab().setCustomView(cronogramaText));
                 layoutTabPayment.setSelectedTabIndicatorHeight((int) 20);
 
-                final ViewPager viewPagerPayment = (ViewPager) view.findViewById(R.id.pagerPayment);
+                final ViewPager viewPagerPayment = view.findViewById(R.id.pagerPayment);
                 final PagerAdapterTabsPayment18 pagerAdapterTabsPayment = new PagerAdapterTabsPayment18(width, height,
                         getChildFragmentManager(), layoutTabPayment.getTabCount());
                 viewPagerPayment.setAdapter(pagerAdapterTabsPayment);
@@ -429,7 +429,7 @@ public class PagosFragment extends Fragment {
         } else {
             // The pager still gets a three-page adapter and honors "yes" like the three-tab case.
             // Only the tab bar container is hidden at the end.
-            tabLayoutPayment = (LinearLayout) view.findViewById(R.id.tabLayoutPayment);
+            tabLayoutPayment = view.findViewById(R.id.tabLayoutPayment);
             LayoutInflater inflaterItemsTabPayment = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             tratamientoText = (TextView) (inflaterItemsTabPayment.inflate(R.layout.custom_title_select_photo, null, false)).findViewById(R.id.js);
@@ -447,13 +447,13 @@ public class PagosFragment extends Fragment {
             cronogramaText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (17 * width / 1508));
             cronogramaText.setTextColor(this.getActivity().getResources().getColor(R.color.gray));
 
-            layoutTabPayment = (TabLayout) view.findViewById(R.id.tabPayment);
+            layoutTabPayment = view.findViewById(R.id.tabPayment);
             layoutTabPayment.addTab(layoutTabPayment.newTab().setCustomView(tratamientoText));
             layoutTabPayment.addTab(layoutTabPayment.newTab().setCustomView(ortodonciaText));
             layoutTabPayment.addTab(layoutTabPayment.newTab().setCustomView(cronogramaText));
             layoutTabPayment.setSelectedTabIndicatorHeight((int) 20);
 
-            final ViewPager viewPagerPayment = (ViewPager) view.findViewById(R.id.pagerPayment);
+            final ViewPager viewPagerPayment = view.findViewById(R.id.pagerPayment);
             final PageAdapterTabsPayment pagerAdapterTabsPayment = new PageAdapterTabsPayment(width, height,
                     getChildFragmentManager(), layoutTabPayment.getTabCount());
             viewPagerPayment.setAdapter(pagerAdapterTabsPayment);

@@ -85,7 +85,7 @@ public class PaymentActivity extends AppCompatActivity{
         list.add("leo3");
         list.add("leo4");
 
-        back=(ImageView)findViewById(R.id.back);
+        back=findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,7 +95,7 @@ public class PaymentActivity extends AppCompatActivity{
             }
         });
 
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerViewDetailPayemnt);
+        recyclerView=findViewById(R.id.recyclerViewDetailPayemnt);
         layoutManager=new GridLayoutManager(this,1);
 
         recyclerView.setLayoutManager(layoutManager);
@@ -107,7 +107,7 @@ public class PaymentActivity extends AppCompatActivity{
         adapter=new RecyclerAdapterDetailPayment(list,widhtReal,height,""+position,PaymentActivity.this);
         recyclerView.setAdapter(adapter);
 
-        linearLayout=(LinearLayout)findViewById(R.id.titleLinearDetail);
+        linearLayout=findViewById(R.id.titleLinearDetail);
 
         ViewGroup.LayoutParams paramsLinear=linearLayout.getLayoutParams();
         // widhtReal times factorConvertion recovers the pixel width, so the bar is width*70/508
@@ -115,7 +115,7 @@ public class PaymentActivity extends AppCompatActivity{
         paramsLinear.height=((int) ((widhtReal*factorConvertion)*(70.00/508.00)));
         linearLayout.setLayoutParams(paramsLinear);
 
-        textView=(TextView)findViewById(R.id.textView);
+        textView=findViewById(R.id.textView);
 
         // The same pixel width scaled by 30/508 sets the title text size. For example, 1080 px
         // gives 63 px.

@@ -37,17 +37,17 @@ public class PerfilFragment extends Fragment {
         final double height = getArguments().getDouble("height");
         final double width = getArguments().getDouble("width");
 
-        odontogramaPerfil = (LinearLayout) view.findViewById(R.id.odontogramaPerfil);
-        foto = (ImageView) view.findViewById(R.id.foto);
+        odontogramaPerfil = view.findViewById(R.id.odontogramaPerfil);
+        foto = view.findViewById(R.id.foto);
         GlideApp.with(getContext()).load(PrincipalActivity.fotos.get(1).get(7)).into(foto);
 
-        textAnalisis = (TextView) view.findViewById(R.id.textTitleAnalisis);
+        textAnalisis = view.findViewById(R.id.textTitleAnalisis);
         textAnalisis.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 28));
 
-        text1 = (TextView) view.findViewById(R.id.text1);
-        text2 = (TextView) view.findViewById(R.id.text2);
-        text3 = (TextView) view.findViewById(R.id.text3);
-        text4 = (EditText) view.findViewById(R.id.text4);
+        text1 = view.findViewById(R.id.text1);
+        text2 = view.findViewById(R.id.text2);
+        text3 = view.findViewById(R.id.text3);
+        text4 = view.findViewById(R.id.text4);
         text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 31));
         text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 31));
         text3.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 31));
@@ -103,7 +103,7 @@ public class PerfilFragment extends Fragment {
         View popupView = layoutInflater.inflate(layout, null);
         final PopupWindow popupWindow = new PopupWindow(popupView,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        LinearLayout linear1 = (LinearLayout) popupView.findViewById(R.id.linear1);
+        LinearLayout linear1 = popupView.findViewById(R.id.linear1);
         ViewGroup.LayoutParams paramsLinear1 = linear1.getLayoutParams();
         paramsLinear1.height = (int) (21 * height / 90);
         paramsLinear1.width = popupWidth;
@@ -111,7 +111,7 @@ public class PerfilFragment extends Fragment {
 
         int[] options = {R.id.text1, R.id.text2, R.id.text3};
         for (int id : options) {
-            final TextView option = (TextView) popupView.findViewById(id);
+            final TextView option = popupView.findViewById(id);
             option.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
             option.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -107,15 +107,15 @@ public class PresupuestoFragment extends Fragment {
         // This is a static field, so the reset is seen by every instance and by any class reading
         // it.
         prespuestoFragment = 0;
-        fecha=(TextView)view.findViewById(R.id.fecha);
-        hc=(TextView)view.findViewById(R.id.hc);
-        name=(TextView)view.findViewById(R.id.name);
-        linear1=(LinearLayout)view.findViewById(R.id.linear1);
-        linear2=(LinearLayout)view.findViewById(R.id.linear2);
-        bottomPlus=(LinearLayout)view.findViewById(R.id.bottomPlus);
-        plusAreas=(LinearLayout)view.findViewById(R.id.plusAreas);
-        footer=(LinearLayout)view.findViewById(R.id.footer);
-        guardar=(Button)view.findViewById(R.id.guardar);
+        fecha=view.findViewById(R.id.fecha);
+        hc=view.findViewById(R.id.hc);
+        name=view.findViewById(R.id.name);
+        linear1=view.findViewById(R.id.linear1);
+        linear2=view.findViewById(R.id.linear2);
+        bottomPlus=view.findViewById(R.id.bottomPlus);
+        plusAreas=view.findViewById(R.id.plusAreas);
+        footer=view.findViewById(R.id.footer);
+        guardar=view.findViewById(R.id.guardar);
         ViewGroup.LayoutParams paramsLinear1 = bottomPlus.getLayoutParams();
         // Sizes scale with screen pixels. With height 1150, bottomPlus is 13*1150/115 = 130 px
         // tall. With width 1840, footer is 56*1840/184 = 560 px wide.
@@ -132,7 +132,7 @@ public class PresupuestoFragment extends Fragment {
         name.setText(name_cliente);
         fecha.setText("");
         fecha.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 36));
-        firstTitle1=(TextView)view.findViewById(R.id.firstTitle1);
+        firstTitle1=view.findViewById(R.id.firstTitle1);
         firstTitle1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 26));
         ArrayList<String> areas=new ArrayList<>();
         ArrayList<String> areasx=new ArrayList<>();
@@ -159,14 +159,14 @@ public class PresupuestoFragment extends Fragment {
             areasx.add("Area Periodoncia");
         else
             areas.add("Area Periodoncia");
-        recyclerView2 = (RecyclerView) view.findViewById(R.id.recyclerViewAreas);
+        recyclerView2 = view.findViewById(R.id.recyclerViewAreas);
         // Selected areas are laid out in two columns, and addable areas in one.
         layoutManager2 = new GridLayoutManager(getContext(), 2);
         recyclerView2.setLayoutManager(layoutManager2);
         recyclerView2.setHasFixedSize(true);
         adapter2 = new RecyclerViewAreas(width,height,getContext(),areas,t1,t2,t3,t4,t5,tt1,tt2,tt3,tt4,tt5);
         recyclerView2.setAdapter(adapter2);
-        recyclerView3 = (RecyclerView) view.findViewById(R.id.recyclerViewAreas2);
+        recyclerView3 = view.findViewById(R.id.recyclerViewAreas2);
         layoutManager3 = new GridLayoutManager(getContext(), 1);
         recyclerView3.setLayoutManager(layoutManager3);
         recyclerView3.setHasFixedSize(true);
@@ -312,7 +312,7 @@ public class PresupuestoFragment extends Fragment {
                     AlertDialog.Builder ordenarAlert = new AlertDialog.Builder(getActivity());
                     LayoutInflater inflaterOrdenar = getActivity().getLayoutInflater();
                     View view = inflaterOrdenar.inflate(R.layout.pick_progress, null);
-                    LinearLayout linearLlenar = (LinearLayout) view.findViewById(R.id.linearLlenar);
+                    LinearLayout linearLlenar = view.findViewById(R.id.linearLlenar);
                     ViewGroup.LayoutParams paramsLinear1 = linearLlenar.getLayoutParams();
                     // The progress box takes a fifth of the screen height and half of its width.
                     paramsLinear1.height = (int) (height / 5.0);

@@ -54,7 +54,7 @@ public class PromocionesActivity extends AppCompatActivity {
         if(resultNotification!=null){
             String dataReceive2 = getIntent().getExtras().getString("position2");
             this.resultNotification=resultNotification;
-            viewPager = (ViewPager) findViewById(R.id.viewPagerLastPhotos);
+            viewPager = findViewById(R.id.viewPagerLastPhotos);
             // "si" marks that the pager was opened from a notification, and "no" marks that it was
             // not.
             customPagerAdapter = new CustomAdapterPromociones("si",urls,width,height,this,viewPager,this);
@@ -63,7 +63,7 @@ public class PromocionesActivity extends AppCompatActivity {
         }
         else{
             this.resultNotification="dev";
-            viewPager = (ViewPager) findViewById(R.id.viewPagerLastPhotos);
+            viewPager = findViewById(R.id.viewPagerLastPhotos);
             customPagerAdapter = new CustomAdapterPromociones("no",urls,width,height,this,viewPager,this);
             viewPager.setAdapter(customPagerAdapter);
             viewPager.setCurrentItem(Integer.parseInt(dataReceive));

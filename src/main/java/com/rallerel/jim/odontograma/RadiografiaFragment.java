@@ -24,7 +24,7 @@ public class RadiografiaFragment extends Fragment {
         double width = getArguments().getDouble("width");
         double height = getArguments().getDouble("height");
 
-        ViewPager pager = (ViewPager) view.findViewById(R.id.pagerRadiografia);
+        ViewPager pager = view.findViewById(R.id.pagerRadiografia);
         // Page i of this tab is page i+0 of the analysis pager, which holds 2 of them here.
         pager.setAdapter(new PagerAdapterFichaClinicaOrtodoncia(width, height, getChildFragmentManager(), 2) {
             @Override

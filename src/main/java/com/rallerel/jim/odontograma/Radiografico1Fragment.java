@@ -69,18 +69,18 @@ public class Radiografico1Fragment extends Fragment {
         final double width = getArguments().getDouble("width");
 
         /**Vistas cuyos tamaños de texto se ajustan al alto disponible*/
-        foto = (ImageView) rootView.findViewById(R.id.foto);
-        odontogramaFacial = (LinearLayout) rootView.findViewById(R.id.odontogramaFacial);
-        textAnalisis = (TextView) rootView.findViewById(R.id.textTitleAnalisis);
+        foto = rootView.findViewById(R.id.foto);
+        odontogramaFacial = rootView.findViewById(R.id.odontogramaFacial);
+        textAnalisis = rootView.findViewById(R.id.textTitleAnalisis);
         // Text sizes are raw pixels taken from the available height and truncated by the int cast.
         // With height 1120 the title gets 40 px, the fields height/31 = 36 px, and popup options
         // height/39 = 28 px.
         textAnalisis.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/28));
 
-        text1 = (TextView) rootView.findViewById(R.id.text1);
-        text2 = (TextView) rootView.findViewById(R.id.text2);
-        text3 = (EditText) rootView.findViewById(R.id.text3);
-        text4 = (EditText) rootView.findViewById(R.id.text4);
+        text1 = rootView.findViewById(R.id.text1);
+        text2 = rootView.findViewById(R.id.text2);
+        text3 = rootView.findViewById(R.id.text3);
+        text4 = rootView.findViewById(R.id.text4);
 
 
         text1.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(height/31));
@@ -106,12 +106,12 @@ public class Radiografico1Fragment extends Fragment {
                 popupActual = popupWindow;
 
 
-                LinearLayout linear1 = (LinearLayout) popupView.findViewById(R.id.linear1);
+                LinearLayout linear1 = popupView.findViewById(R.id.linear1);
                 // These locals shadow the fragment's text1 and text2. The fragment's own fields
                 // are reached only through Radiografico1Fragment.this, so renaming must keep the
                 // two apart.
-                final TextView text1 = (TextView) popupView.findViewById(R.id.text1);
-                final TextView text2 = (TextView) popupView.findViewById(R.id.text2);
+                final TextView text1 = popupView.findViewById(R.id.text1);
+                final TextView text2 = popupView.findViewById(R.id.text2);
 
 
 
@@ -176,10 +176,10 @@ public class Radiografico1Fragment extends Fragment {
                 final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 popupActual = popupWindow;
 
-                LinearLayout linear1 = (LinearLayout) popupView.findViewById(R.id.linear1);
-                final TextView text1 = (TextView) popupView.findViewById(R.id.text1);
-                final TextView text2 = (TextView) popupView.findViewById(R.id.text2);
-                final TextView text3 = (TextView) popupView.findViewById(R.id.text3);
+                LinearLayout linear1 = popupView.findViewById(R.id.linear1);
+                final TextView text1 = popupView.findViewById(R.id.text1);
+                final TextView text2 = popupView.findViewById(R.id.text2);
+                final TextView text3 = popupView.findViewById(R.id.text3);
 
                 text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/39));
                 text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));

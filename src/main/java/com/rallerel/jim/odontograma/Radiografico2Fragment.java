@@ -69,18 +69,18 @@ public class Radiografico2Fragment extends Fragment {
         final double height = getArguments().getDouble("height");
         final double width = getArguments().getDouble("width");
 
-        foto = (ImageView) rootView.findViewById(R.id.foto);
-        odontogramaFacial = (LinearLayout) rootView.findViewById(R.id.odontogramaFacial);
-        textAnalisis = (TextView) rootView.findViewById(R.id.textTitleAnalisis);
+        foto = rootView.findViewById(R.id.foto);
+        odontogramaFacial = rootView.findViewById(R.id.odontogramaFacial);
+        textAnalisis = rootView.findViewById(R.id.textTitleAnalisis);
         // Title is height/28, truncated to whole pixels. For example, height 1120 gives 40 px.
         textAnalisis.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 28));
-        text1 = (TextView) rootView.findViewById(R.id.text1);
-        text2 = (TextView) rootView.findViewById(R.id.text2);
-        text3 = (TextView) rootView.findViewById(R.id.text3);
-        text4 = (TextView) rootView.findViewById(R.id.text4);
-        text5 = (TextView) rootView.findViewById(R.id.text5);
-        text6 = (TextView) rootView.findViewById(R.id.text6);
-        text7 = (TextView) rootView.findViewById(R.id.text7);
+        text1 = rootView.findViewById(R.id.text1);
+        text2 = rootView.findViewById(R.id.text2);
+        text3 = rootView.findViewById(R.id.text3);
+        text4 = rootView.findViewById(R.id.text4);
+        text5 = rootView.findViewById(R.id.text5);
+        text6 = rootView.findViewById(R.id.text6);
+        text7 = rootView.findViewById(R.id.text7);
 
         // Rows use height/31, so they stay a little smaller than the title. Height 1120 gives
         // 36.13, which truncates to 36 px.
@@ -112,11 +112,11 @@ public class Radiografico2Fragment extends Fragment {
                 // Each popup layout must contain linear1, text1, text2 and text3. These ids are
                 // looked up in popupView, so they resolve to the popup's own views and not to the
                 // fragment rows of the same name.
-                LinearLayout linear11 = (LinearLayout) popupView.findViewById(R.id.linear1);
+                LinearLayout linear11 = popupView.findViewById(R.id.linear1);
 
-                final TextView text11 = (TextView) popupView.findViewById(R.id.text1),
-                        text22 = (TextView) popupView.findViewById(R.id.text2),
-                        text33 = (TextView) popupView.findViewById(R.id.text3);
+                final TextView text11 = popupView.findViewById(R.id.text1),
+                        text22 = popupView.findViewById(R.id.text2),
+                        text33 = popupView.findViewById(R.id.text3);
 
                 // Popup options use height/39, smaller than the rows. Height 1120 gives 28.7,
                 // which truncates to 28 px.
@@ -189,11 +189,11 @@ public class Radiografico2Fragment extends Fragment {
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
 
-                LinearLayout linear11 = (LinearLayout) popupView.findViewById(R.id.linear1);
+                LinearLayout linear11 = popupView.findViewById(R.id.linear1);
 
-                final TextView text11 = (TextView) popupView.findViewById(R.id.text1),
-                        text22 = (TextView) popupView.findViewById(R.id.text2),
-                        text33 = (TextView) popupView.findViewById(R.id.text3);
+                final TextView text11 = popupView.findViewById(R.id.text1),
+                        text22 = popupView.findViewById(R.id.text2),
+                        text33 = popupView.findViewById(R.id.text3);
 
                 text11.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
                 text22.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
@@ -255,11 +255,11 @@ public class Radiografico2Fragment extends Fragment {
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
 
-                LinearLayout linear11 = (LinearLayout) popupView.findViewById(R.id.linear1);
+                LinearLayout linear11 = popupView.findViewById(R.id.linear1);
 
-                final TextView text11 = (TextView) popupView.findViewById(R.id.text1),
-                        text22 = (TextView) popupView.findViewById(R.id.text2),
-                        text33 = (TextView) popupView.findViewById(R.id.text3);
+                final TextView text11 = popupView.findViewById(R.id.text1),
+                        text22 = popupView.findViewById(R.id.text2),
+                        text33 = popupView.findViewById(R.id.text3);
 
                 text11.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
                 text22.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
@@ -320,11 +320,11 @@ public class Radiografico2Fragment extends Fragment {
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
 
-                LinearLayout linear11 = (LinearLayout) popupView.findViewById(R.id.linear1);
+                LinearLayout linear11 = popupView.findViewById(R.id.linear1);
 
-                final TextView text11 = (TextView) popupView.findViewById(R.id.text1),
-                        text22 = (TextView) popupView.findViewById(R.id.text2),
-                        text33 = (TextView) popupView.findViewById(R.id.text3);
+                final TextView text11 = popupView.findViewById(R.id.text1),
+                        text22 = popupView.findViewById(R.id.text2),
+                        text33 = popupView.findViewById(R.id.text3);
 
                 text11.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
                 text22.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
@@ -385,11 +385,11 @@ public class Radiografico2Fragment extends Fragment {
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
 
-                LinearLayout linear11 = (LinearLayout) popupView.findViewById(R.id.linear1);
+                LinearLayout linear11 = popupView.findViewById(R.id.linear1);
 
-                final TextView text11 = (TextView) popupView.findViewById(R.id.text1),
-                        text22 = (TextView) popupView.findViewById(R.id.text2),
-                        text33 = (TextView) popupView.findViewById(R.id.text3);
+                final TextView text11 = popupView.findViewById(R.id.text1),
+                        text22 = popupView.findViewById(R.id.text2),
+                        text33 = popupView.findViewById(R.id.text3);
 
                 text11.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
                 text22.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
@@ -450,11 +450,11 @@ public class Radiografico2Fragment extends Fragment {
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
 
-                LinearLayout linear11 = (LinearLayout) popupView.findViewById(R.id.linear1);
+                LinearLayout linear11 = popupView.findViewById(R.id.linear1);
 
-                final TextView text11 = (TextView) popupView.findViewById(R.id.text1),
-                        text22 = (TextView) popupView.findViewById(R.id.text2),
-                        text33 = (TextView) popupView.findViewById(R.id.text3);
+                final TextView text11 = popupView.findViewById(R.id.text1),
+                        text22 = popupView.findViewById(R.id.text2),
+                        text33 = popupView.findViewById(R.id.text3);
 
                 text11.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
                 text22.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
@@ -516,10 +516,10 @@ public class Radiografico2Fragment extends Fragment {
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
 
-                LinearLayout linear11 = (LinearLayout) popupView.findViewById(R.id.linear1);
-                final TextView text11 = (TextView) popupView.findViewById(R.id.text1),
-                        text22 = (TextView) popupView.findViewById(R.id.text2),
-                        text33 = (TextView) popupView.findViewById(R.id.text3);
+                LinearLayout linear11 = popupView.findViewById(R.id.linear1);
+                final TextView text11 = popupView.findViewById(R.id.text1),
+                        text22 = popupView.findViewById(R.id.text2),
+                        text33 = popupView.findViewById(R.id.text3);
 
                 text11.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
                 text22.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));

@@ -225,22 +225,22 @@ public class RecyclerAdapterCronograma extends RecyclerView.Adapter<RecyclerAdap
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            titleCronograma = (LinearLayout) itemView.findViewById(R.id.titleCronograma);
-            amountCronograma = (LinearLayout) itemView.findViewById(R.id.amountCronograma);
-            separator = (LinearLayout) itemView.findViewById(R.id.separator);
-            deudaPendiente = (LinearLayout) itemView.findViewById(R.id.deudaPendiente);
-            saldoFinalLayout = (LinearLayout) itemView.findViewById(R.id.saldoFinalLayout);
-            buttonPagar = (LinearLayout) itemView.findViewById(R.id.buttonPagar);
-            textView = (TextView) itemView.findViewById(R.id.textView);
-            textView2 = (TextView) itemView.findViewById(R.id.textView2);
-            textView3 = (TextView) itemView.findViewById(R.id.textView3);
-            textView4 = (TextView) itemView.findViewById(R.id.textView4);
-            textView5 = (TextView) itemView.findViewById(R.id.textView5);
-            textView6 = (TextView) itemView.findViewById(R.id.textView6);
-            textView7 = (TextView) itemView.findViewById(R.id.textView7);
-            textView8 = (TextView) itemView.findViewById(R.id.textView8);
-            textView9 = (TextView) itemView.findViewById(R.id.textView9);
-            textView10 = (TextView) itemView.findViewById(R.id.textView10);
+            titleCronograma = itemView.findViewById(R.id.titleCronograma);
+            amountCronograma = itemView.findViewById(R.id.amountCronograma);
+            separator = itemView.findViewById(R.id.separator);
+            deudaPendiente = itemView.findViewById(R.id.deudaPendiente);
+            saldoFinalLayout = itemView.findViewById(R.id.saldoFinalLayout);
+            buttonPagar = itemView.findViewById(R.id.buttonPagar);
+            textView = itemView.findViewById(R.id.textView);
+            textView2 = itemView.findViewById(R.id.textView2);
+            textView3 = itemView.findViewById(R.id.textView3);
+            textView4 = itemView.findViewById(R.id.textView4);
+            textView5 = itemView.findViewById(R.id.textView5);
+            textView6 = itemView.findViewById(R.id.textView6);
+            textView7 = itemView.findViewById(R.id.textView7);
+            textView8 = itemView.findViewById(R.id.textView8);
+            textView9 = itemView.findViewById(R.id.textView9);
+            textView10 = itemView.findViewById(R.id.textView10);
         }
     }
 

@@ -239,22 +239,22 @@ public class RecyclerAdapterDetailPayment extends RecyclerView.Adapter<RecyclerA
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            linear1 = (LinearLayout) itemView.findViewById(R.id.linear1);
-            linear111 = (LinearLayout) itemView.findViewById(R.id.linear111);
-            linear3 = (LinearLayout) itemView.findViewById(R.id.linear3);
-            linear4 = (LinearLayout) itemView.findViewById(R.id.linear4);
-            linear5 = (LinearLayout) itemView.findViewById(R.id.linear5);
-            linear6 = (LinearLayout) itemView.findViewById(R.id.linear6);
-            linear7 = (LinearLayout) itemView.findViewById(R.id.linear7);
+            linear1 = itemView.findViewById(R.id.linear1);
+            linear111 = itemView.findViewById(R.id.linear111);
+            linear3 = itemView.findViewById(R.id.linear3);
+            linear4 = itemView.findViewById(R.id.linear4);
+            linear5 = itemView.findViewById(R.id.linear5);
+            linear6 = itemView.findViewById(R.id.linear6);
+            linear7 = itemView.findViewById(R.id.linear7);
 
-            textView = (TextView) itemView.findViewById(R.id.textView);
-            textView2 = (TextView) itemView.findViewById(R.id.textView2);
-            textView4 = (TextView) itemView.findViewById(R.id.textView4);
-            textView5 = (TextView) itemView.findViewById(R.id.textView5);
-            textView55 = (TextView) itemView.findViewById(R.id.textView55);
-            textView6 = (TextView) itemView.findViewById(R.id.textView6);
-            textView7 = (TextView) itemView.findViewById(R.id.textView7);
-            textView8 = (TextView) itemView.findViewById(R.id.textView8);
+            textView = itemView.findViewById(R.id.textView);
+            textView2 = itemView.findViewById(R.id.textView2);
+            textView4 = itemView.findViewById(R.id.textView4);
+            textView5 = itemView.findViewById(R.id.textView5);
+            textView55 = itemView.findViewById(R.id.textView55);
+            textView6 = itemView.findViewById(R.id.textView6);
+            textView7 = itemView.findViewById(R.id.textView7);
+            textView8 = itemView.findViewById(R.id.textView8);
 
         }
     }

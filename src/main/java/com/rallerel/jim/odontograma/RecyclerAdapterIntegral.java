@@ -77,24 +77,24 @@ public class RecyclerAdapterIntegral  extends RecyclerView.Adapter<RecyclerAdapt
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            titleFecha = (TextView)itemView.findViewById(R.id.titleFecha);
-            titleAtencion = (TextView)itemView.findViewById(R.id.titleAtencion);
-            titleEspecialidad = (TextView)itemView.findViewById(R.id.titleEspecialidad);
+            titleFecha = itemView.findViewById(R.id.titleFecha);
+            titleAtencion = itemView.findViewById(R.id.titleAtencion);
+            titleEspecialidad = itemView.findViewById(R.id.titleEspecialidad);
 
-            todayFecha = (TextView)itemView.findViewById(R.id.todayFecha);
-            todayEspecialidad = (TextView)itemView.findViewById(R.id.todayEspecialidad);
+            todayFecha = itemView.findViewById(R.id.todayFecha);
+            todayEspecialidad = itemView.findViewById(R.id.todayEspecialidad);
 
-            pastAtencion = (TextView)itemView.findViewById(R.id.pastAtencion);
-            pastEspecialidad = (TextView)itemView.findViewById(R.id.pastEspecialidad);
-            pastFecha = (TextView)itemView.findViewById(R.id.pastFecha);
+            pastAtencion = itemView.findViewById(R.id.pastAtencion);
+            pastEspecialidad = itemView.findViewById(R.id.pastEspecialidad);
+            pastFecha = itemView.findViewById(R.id.pastFecha);
 
-            linearTitle = (LinearLayout)itemView.findViewById(R.id.linearTitle);
-            linearToday = (LinearLayout)itemView.findViewById(R.id.linearToday);
-            linearPast  = (LinearLayout)itemView.findViewById(R.id.linearPast);
+            linearTitle = itemView.findViewById(R.id.linearTitle);
+            linearToday = itemView.findViewById(R.id.linearToday);
+            linearPast  = itemView.findViewById(R.id.linearPast);
 
-            microfono = (ImageView)itemView.findViewById(R.id.microfono);
+            microfono = itemView.findViewById(R.id.microfono);
 
-            todayAtencion = (EditText)itemView.findViewById(R.id.todayAtencion);
+            todayAtencion = itemView.findViewById(R.id.todayAtencion);
 
         }
     }

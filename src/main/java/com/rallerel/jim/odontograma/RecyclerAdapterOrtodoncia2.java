@@ -69,28 +69,28 @@ public class RecyclerAdapterOrtodoncia2  extends RecyclerView.Adapter<RecyclerAd
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            linearRecyclerTratamiento = (LinearLayout)itemView.findViewById(R.id.linearRecyclerTratamiento);
+            linearRecyclerTratamiento = itemView.findViewById(R.id.linearRecyclerTratamiento);
 
-            spaceHeadTratamiento =      (LinearLayout)itemView.findViewById(R.id.spaceHeadTratamiento);
+            spaceHeadTratamiento =      itemView.findViewById(R.id.spaceHeadTratamiento);
 
-            horizontalTratamientoPay =  (LinearLayout)itemView.findViewById(R.id.horizontalTratamientoPay);
-            spaceLeftTratamientoPay =   (LinearLayout)itemView.findViewById(R.id.spaceLeftTratamientoPay);
-            numberAndTratmiento =       (LinearLayout)itemView.findViewById(R.id.numberAndTratamiento);
-            paymentTratamiento =        (LinearLayout)itemView.findViewById(R.id.paymentTratamiento);
+            horizontalTratamientoPay =  itemView.findViewById(R.id.horizontalTratamientoPay);
+            spaceLeftTratamientoPay =   itemView.findViewById(R.id.spaceLeftTratamientoPay);
+            numberAndTratmiento =       itemView.findViewById(R.id.numberAndTratamiento);
+            paymentTratamiento =        itemView.findViewById(R.id.paymentTratamiento);
 
-            linearTotal =               (LinearLayout)itemView.findViewById(R.id.linearTotal);
-            spaceLeftTotal =            (LinearLayout)itemView.findViewById(R.id.spaceLeftTotal);
-            totalPaymentText =          (LinearLayout)itemView.findViewById(R.id.totalPaymentText);
+            linearTotal =               itemView.findViewById(R.id.linearTotal);
+            spaceLeftTotal =            itemView.findViewById(R.id.spaceLeftTotal);
+            totalPaymentText =          itemView.findViewById(R.id.totalPaymentText);
 
-            buttonsTratamiento =        (LinearLayout)itemView.findViewById(R.id.buttonsTratamiento);
-            spaceButtons =              (LinearLayout)itemView.findViewById(R.id.spaceButtons);
+            buttonsTratamiento =        itemView.findViewById(R.id.buttonsTratamiento);
+            spaceButtons =              itemView.findViewById(R.id.spaceButtons);
 
-            separator =                 (LinearLayout)itemView.findViewById(R.id.separator);
+            separator =                 itemView.findViewById(R.id.separator);
 
-            textNumberAndTratamiento =  (TextView)itemView.findViewById(R.id.textNumberAndTratamiento);
-            textPaymentTratamiento =    (TextView)itemView.findViewById(R.id.textPaymentTratamiento);
-            textTotalPaymentResult =    (TextView)itemView.findViewById(R.id.textTotalPaymentResult);
-            textTotalPaymentText =      (TextView)itemView.findViewById(R.id.textTotalPaymentText);
+            textNumberAndTratamiento =  itemView.findViewById(R.id.textNumberAndTratamiento);
+            textPaymentTratamiento =    itemView.findViewById(R.id.textPaymentTratamiento);
+            textTotalPaymentResult =    itemView.findViewById(R.id.textTotalPaymentResult);
+            textTotalPaymentText =      itemView.findViewById(R.id.textTotalPaymentText);
         }
     }
 

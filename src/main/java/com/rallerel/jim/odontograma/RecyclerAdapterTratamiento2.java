@@ -148,18 +148,18 @@ public class RecyclerAdapterTratamiento2 extends RecyclerView.Adapter<RecyclerAd
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            linearRecyclerTratamiento2=(LinearLayout)itemView.findViewById(R.id.linearRecyclerTratamiento2);
-            spaceHeadTratamiento2 = (LinearLayout)itemView.findViewById(R.id.spaceHeadTratamiento2);
-            horizontalTratamiento2Pay = (LinearLayout)itemView.findViewById(R.id.horizontalTratamiento2Pay);
-            spaceLeftTratamiento2Pay = (LinearLayout)itemView.findViewById(R.id.spaceLeftTratamiento2Pay);
-            numberAndTratmiento2 = (LinearLayout)itemView.findViewById(R.id.numberAndTratamiento2);
-            buttonsTratamiento2 = (LinearLayout)itemView.findViewById(R.id.buttonsTratamiento2);
-            buttonsTratamiento3 = (LinearLayout)itemView.findViewById(R.id.buttonsTratamiento3);
-            separator = (LinearLayout)itemView.findViewById(R.id.separator);
-            textNumberAndTratamiento2 = (TextView)itemView.findViewById(R.id.textNumberAndTratamiento);
-            button1 = (ImageView)itemView.findViewById(R.id.buttonAskDate1);
-            button2 = (ImageView)itemView.findViewById(R.id.askConsulta);
-            button3 = (ImageView)itemView.findViewById(R.id.askConsulta3);
+            linearRecyclerTratamiento2=itemView.findViewById(R.id.linearRecyclerTratamiento2);
+            spaceHeadTratamiento2 = itemView.findViewById(R.id.spaceHeadTratamiento2);
+            horizontalTratamiento2Pay = itemView.findViewById(R.id.horizontalTratamiento2Pay);
+            spaceLeftTratamiento2Pay = itemView.findViewById(R.id.spaceLeftTratamiento2Pay);
+            numberAndTratmiento2 = itemView.findViewById(R.id.numberAndTratamiento2);
+            buttonsTratamiento2 = itemView.findViewById(R.id.buttonsTratamiento2);
+            buttonsTratamiento3 = itemView.findViewById(R.id.buttonsTratamiento3);
+            separator = itemView.findViewById(R.id.separator);
+            textNumberAndTratamiento2 = itemView.findViewById(R.id.textNumberAndTratamiento);
+            button1 = itemView.findViewById(R.id.buttonAskDate1);
+            button2 = itemView.findViewById(R.id.askConsulta);
+            button3 = itemView.findViewById(R.id.askConsulta3);
 
         }
     }

@@ -32,9 +32,9 @@ public class RecyclerViewAreas extends RecyclerView.Adapter<RecyclerViewAreas.My
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            text1 = (TextView) itemView.findViewById(R.id.text1);
-            linear1 = (LinearLayout) itemView.findViewById(R.id.linear);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerViewTratamientos);
+            text1 = itemView.findViewById(R.id.text1);
+            linear1 = itemView.findViewById(R.id.linear);
+            recyclerView = itemView.findViewById(R.id.recyclerViewTratamientos);
         }
     }
 

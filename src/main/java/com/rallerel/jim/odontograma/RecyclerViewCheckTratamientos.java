@@ -40,9 +40,9 @@ public class RecyclerViewCheckTratamientos extends RecyclerView.Adapter<Recycler
         CheckBox checkBox;
         public MyViewHolder(final View itemView) {
             super(itemView);
-            linearTotal=(LinearLayout) itemView.findViewById(R.id.linearTotal);
-            checkBox=(CheckBox) itemView.findViewById(R.id.check1);
-            text1 = (TextView) itemView.findViewById(R.id.text1);
+            linearTotal=itemView.findViewById(R.id.linearTotal);
+            checkBox=itemView.findViewById(R.id.check1);
+            text1 = itemView.findViewById(R.id.text1);
         }
     }
 

@@ -39,9 +39,9 @@ public class RecyclerViewChecksOdontograma extends RecyclerView.Adapter<Recycler
         LinearLayout linear2;
         public MyViewHolder(final View itemView) {
             super(itemView);
-            linear1=(LinearLayout) itemView.findViewById(R.id.linear1);
-            linear2=(LinearLayout) itemView.findViewById(R.id.linear2);
-            text1 = (TextView) itemView.findViewById(R.id.tratamiento);
+            linear1=itemView.findViewById(R.id.linear1);
+            linear2=itemView.findViewById(R.id.linear2);
+            text1 = itemView.findViewById(R.id.tratamiento);
 
         }
     }

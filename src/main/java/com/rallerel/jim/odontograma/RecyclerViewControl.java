@@ -54,10 +54,10 @@ public class RecyclerViewControl extends RecyclerView.Adapter<RecyclerViewContro
         LinearLayout line;
         public MyViewHolder(final View itemView) {
             super(itemView);
-            text1 = (TextView) itemView.findViewById(R.id.fechaControl);
-            text2 = (TextView) itemView.findViewById(R.id.tratamientoControl);
-            text3 = (TextView) itemView.findViewById(R.id.comentarioControl);
-            line = (LinearLayout) itemView.findViewById(R.id.line);
+            text1 = itemView.findViewById(R.id.fechaControl);
+            text2 = itemView.findViewById(R.id.tratamientoControl);
+            text3 = itemView.findViewById(R.id.comentarioControl);
+            line = itemView.findViewById(R.id.line);
         }
     }
 

@@ -38,11 +38,11 @@ public class RecyclerViewCuenta extends RecyclerView.Adapter<RecyclerViewCuenta.
         LinearLayout linear1;
         public MyViewHolder(final View itemView) {
             super(itemView);
-            linear1=(LinearLayout) itemView.findViewById(R.id.linearTotal);
-            text1 = (TextView) itemView.findViewById(R.id.text1);
-            text2 = (TextView) itemView.findViewById(R.id.text2);
-            text3 = (TextView) itemView.findViewById(R.id.text3);
-            text4 = (TextView) itemView.findViewById(R.id.text4);
+            linear1=itemView.findViewById(R.id.linearTotal);
+            text1 = itemView.findViewById(R.id.text1);
+            text2 = itemView.findViewById(R.id.text2);
+            text3 = itemView.findViewById(R.id.text3);
+            text4 = itemView.findViewById(R.id.text4);
         }
     }
 
@@ -68,24 +68,24 @@ public class RecyclerViewCuenta extends RecyclerView.Adapter<RecyclerViewCuenta.
                 AlertDialog.Builder ordenarAlert = new AlertDialog.Builder(activity);
                 View view1 = activity.getLayoutInflater().inflate(R.layout.layout_control_cuenta, null);
 
-                LinearLayout linearTotal = (LinearLayout)view1.findViewById(R.id.linearTotal);
+                LinearLayout linearTotal = view1.findViewById(R.id.linearTotal);
 
-                TextView tratamiento = (TextView)view1.findViewById(R.id.tratamiento);
+                TextView tratamiento = view1.findViewById(R.id.tratamiento);
                 tratamiento.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/34));
 
-                TextView total = (TextView)view1.findViewById(R.id.total);
+                TextView total = view1.findViewById(R.id.total);
                 total.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/32));
 
-                TextView historico = (TextView)view1.findViewById(R.id.historico);
+                TextView historico = view1.findViewById(R.id.historico);
                 historico.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/34));
 
-                TextView deudaText = (TextView)view1.findViewById(R.id.deudaText);
+                TextView deudaText = view1.findViewById(R.id.deudaText);
                 deudaText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/34));
 
-                TextView deuda = (TextView)view1.findViewById(R.id.deuda);
+                TextView deuda = view1.findViewById(R.id.deuda);
                 deuda.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(height/34));
 
-                RecyclerView recyclerView2 = (RecyclerView) view1.findViewById(R.id.recyclerViewPagos);
+                RecyclerView recyclerView2 = view1.findViewById(R.id.recyclerViewPagos);
                 RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(activity, 1);
                 recyclerView2.setLayoutManager(layoutManager2);
                 // The payments list gets its own adapter built from the same width and height, so

@@ -57,14 +57,14 @@ public class RecyclerViewLegajo extends RecyclerView.Adapter<RecyclerViewLegajo.
         LinearLayout linearTotal;
         public MyViewHolder(final View itemView) {
             super(itemView);
-            firstSpaceSide=(LinearLayout) itemView.findViewById(R.id.firstSpaceSide);
-            secondSpaceSide=(LinearLayout) itemView.findViewById(R.id.secondSpaceSide);
+            firstSpaceSide=itemView.findViewById(R.id.firstSpaceSide);
+            secondSpaceSide=itemView.findViewById(R.id.secondSpaceSide);
 
-            linearTotal=(LinearLayout) itemView.findViewById(R.id.linearTotal);
+            linearTotal=itemView.findViewById(R.id.linearTotal);
 
-            imageView = (ImageView) itemView.findViewById(R.id.fotoPaciente);
-            text1 = (TextView) itemView.findViewById(R.id.textPaciente1);
-            text2 = (TextView) itemView.findViewById(R.id.textPaciente2);
+            imageView = itemView.findViewById(R.id.fotoPaciente);
+            text1 = itemView.findViewById(R.id.textPaciente1);
+            text2 = itemView.findViewById(R.id.textPaciente2);
 
         }
     }
@@ -123,7 +123,7 @@ public class RecyclerViewLegajo extends RecyclerView.Adapter<RecyclerViewLegajo.
                 AlertDialog.Builder ordenarAlert = new AlertDialog.Builder(activity);
                 View view1 = activity.getLayoutInflater().inflate(R.layout.pick_progress, null);
 
-                LinearLayout linearLlenar = (LinearLayout) view1.findViewById(R.id.linearLlenar);
+                LinearLayout linearLlenar = view1.findViewById(R.id.linearLlenar);
 
                 ViewGroup.LayoutParams paramsLinear1 = linearLlenar.getLayoutParams();
                 paramsLinear1.height=(int) (height/5);

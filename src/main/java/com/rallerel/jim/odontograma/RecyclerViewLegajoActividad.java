@@ -69,11 +69,11 @@ public class RecyclerViewLegajoActividad extends RecyclerView.Adapter<RecyclerVi
         public MyViewHolder(View itemView) {
 
             super(itemView);
-            firstSpaceSide = (LinearLayout) itemView.findViewById(R.id.firstSpaceSide);
-            secondSpaceSide = (LinearLayout) itemView.findViewById(R.id.secondSpaceSide);
-            linearTotal=(LinearLayout) itemView.findViewById(R.id.linearTotal);
-            imageView=(ImageView) itemView.findViewById(R.id.fotoPaciente);
-            text1 =(TextView) itemView.findViewById(R.id.textPaciente);
+            firstSpaceSide = itemView.findViewById(R.id.firstSpaceSide);
+            secondSpaceSide = itemView.findViewById(R.id.secondSpaceSide);
+            linearTotal=itemView.findViewById(R.id.linearTotal);
+            imageView=itemView.findViewById(R.id.fotoPaciente);
+            text1 =itemView.findViewById(R.id.textPaciente);
 
         }
     }
@@ -176,7 +176,7 @@ public class RecyclerViewLegajoActividad extends RecyclerView.Adapter<RecyclerVi
 
                 android.support.v7.app.AlertDialog.Builder ordenarAlert = new android.support.v7.app.AlertDialog.Builder(activity);
                 View view1 = activity.getLayoutInflater().inflate(R.layout.pick_progress, null);
-                LinearLayout linearLlenar=(LinearLayout) view1.findViewById(R.id.linearLlenar);
+                LinearLayout linearLlenar=view1.findViewById(R.id.linearLlenar);
                 ViewGroup.LayoutParams paramsLinear1 = linearLlenar.getLayoutParams();
                 // The progress box is sized from the base dimensions, e.g. 1100 / 5 = 220 px high
                 // and 720 / 2 = 360 px wide.

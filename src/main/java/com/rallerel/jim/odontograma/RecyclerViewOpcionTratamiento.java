@@ -57,8 +57,8 @@ public class RecyclerViewOpcionTratamiento extends RecyclerView.Adapter<Recycler
         LinearLayout linear1;
         public MyViewHolder(final View itemView) {
             super(itemView);
-            linear1=(LinearLayout) itemView.findViewById(R.id.linearTotal);
-            text1 = (TextView) itemView.findViewById(R.id.text1);
+            linear1=itemView.findViewById(R.id.linearTotal);
+            text1 = itemView.findViewById(R.id.text1);
         }
     }
 

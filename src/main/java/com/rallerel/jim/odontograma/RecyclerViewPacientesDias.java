@@ -138,7 +138,7 @@ public class RecyclerViewPacientesDias extends RecyclerView.Adapter<RecyclerView
                 // the back button and outside taps from closing it.
                 AlertDialog.Builder ordenarAlert = new AlertDialog.Builder(activity);
                 View preview_order = activity.getLayoutInflater().inflate(R.layout.pick_progress,null);
-                LinearLayout linearLlenar = (LinearLayout) preview_order.findViewById(R.id.linearLlenar);
+                LinearLayout linearLlenar = preview_order.findViewById(R.id.linearLlenar);
                 // Sized to a fifth of the screen height and half its width: 1920 × 1080 px gives
                 // 384 × 540 px.
                 ViewGroup.LayoutParams paramsLinear = linearLlenar.getLayoutParams();
@@ -951,11 +951,11 @@ public class RecyclerViewPacientesDias extends RecyclerView.Adapter<RecyclerView
         ImageView imageView;
         public MyViewHolder(View itemView) {
             super(itemView);
-            firstSpaceSide = (LinearLayout) itemView.findViewById(R.id.firstSpaceSide);
-            secondSpaceSide = (LinearLayout) itemView.findViewById(R.id.secondSpaceSide);
-            linearTotal = (LinearLayout)  itemView.findViewById(R.id.linearTotal);
-            imageView = (ImageView) itemView.findViewById(R.id.fotoPaciente);
-            text1 = (TextView) itemView.findViewById(R.id.textPaciente);
+            firstSpaceSide = itemView.findViewById(R.id.firstSpaceSide);
+            secondSpaceSide = itemView.findViewById(R.id.secondSpaceSide);
+            linearTotal = itemView.findViewById(R.id.linearTotal);
+            imageView = itemView.findViewById(R.id.fotoPaciente);
+            text1 = itemView.findViewById(R.id.textPaciente);
 
         }
     }

@@ -57,10 +57,10 @@ public class RecyclerViewPagos extends RecyclerView.Adapter<RecyclerViewPagos.My
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            linear1 = (LinearLayout) itemView.findViewById(R.id.linearPago);
-            text1 = (TextView) itemView.findViewById(R.id.fechaPago);
-            text2 = (TextView) itemView.findViewById(R.id.conceptoPago);
-            text3 = (TextView) itemView.findViewById(R.id.montoPago);
+            linear1 = itemView.findViewById(R.id.linearPago);
+            text1 = itemView.findViewById(R.id.fechaPago);
+            text2 = itemView.findViewById(R.id.conceptoPago);
+            text3 = itemView.findViewById(R.id.montoPago);
         }
     }
 

@@ -68,9 +68,9 @@ public class RecyclerViewPromociones extends RecyclerView.Adapter<RecyclerViewPr
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.promocion);
+            imageView = itemView.findViewById(R.id.promocion);
 
-            linearHorizontalPromociones = (LinearLayout)itemView.findViewById(R.id.linearHorizontalPromociones);
+            linearHorizontalPromociones = itemView.findViewById(R.id.linearHorizontalPromociones);
 
 
 

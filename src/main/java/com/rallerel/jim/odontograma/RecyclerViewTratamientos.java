@@ -57,7 +57,7 @@ public class RecyclerViewTratamientos extends RecyclerView.Adapter<RecyclerViewT
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            text1 = (TextView) itemView.findViewById(R.id.text1);
+            text1 = itemView.findViewById(R.id.text1);
 
 
         }

@@ -51,9 +51,9 @@ public class RecyclerViewTratamientosOdontograma extends RecyclerView.Adapter<Re
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            linear1 = (LinearLayout)itemView.findViewById(R.id.linear1);
-            linear2 = (LinearLayout)itemView.findViewById(R.id.linear2);
-            text1 = (TextView) itemView.findViewById(R.id.text1);
+            linear1 = itemView.findViewById(R.id.linear1);
+            linear2 = itemView.findViewById(R.id.linear2);
+            text1 = itemView.findViewById(R.id.text1);
 
         }
     }

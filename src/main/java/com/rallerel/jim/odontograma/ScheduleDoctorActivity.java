@@ -137,15 +137,15 @@ public class ScheduleDoctorActivity extends AppCompatActivity {
         }
         final String tratamientoId = getIntent().getExtras().getString("tratamientoId");
 
-        scroll = (NestedScrollView) findViewById(R.id.scroll);
+        scroll = findViewById(R.id.scroll);
         ViewGroup.LayoutParams paramsLinear33 = scroll.getLayoutParams();
         // The sizes below are shares of the screen width on a scale of 1008. On a 1080 px wide
         // screen at 480 dpi, 360*3*250/1008 gives 267 px.
         paramsLinear33.height = (int)(pixelsWidht*factorConvertion*250d/1008d);
         scroll.setLayoutParams(paramsLinear33);
 
-        linear22 = (LinearLayout) findViewById(R.id.linear22);
-        linear3 = (LinearLayout) findViewById(R.id.linear3);
+        linear22 = findViewById(R.id.linear22);
+        linear3 = findViewById(R.id.linear3);
 
         ViewGroup.LayoutParams paramsSpaceHeadTratamiento22 = linear22.getLayoutParams();
         paramsSpaceHeadTratamiento22.height = (int)(pixelsWidht*factorConvertion*40d/1008d);
@@ -155,34 +155,34 @@ public class ScheduleDoctorActivity extends AppCompatActivity {
         paramsLinear55.height =(int)(pixelsWidht*factorConvertion*42d/1008d);
         linear3.setLayoutParams(paramsLinear55);
 
-        linearLayout = (LinearLayout) findViewById(R.id.titleLinearAsk);
+        linearLayout = findViewById(R.id.titleLinearAsk);
         ViewGroup.LayoutParams paramsLinear3 =linearLayout.getLayoutParams();
         paramsLinear3.height = (int)(pixelsWidht*factorConvertion*50d/1008d);
 
         linearLayout.setLayoutParams(paramsLinear3);
 
-        textView = (TextView) findViewById(R.id.textView);
+        textView = findViewById(R.id.textView);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(pixelsWidht*factorConvertion*30d/1008d));
         textView.setText(dayWeek+ " "+ numberDay + " de "+numberMonth);
 
-        linearLayout2 = (LinearLayout) findViewById(R.id.titleLinearAsk2);
+        linearLayout2 = findViewById(R.id.titleLinearAsk2);
         ViewGroup.LayoutParams paramsLinear4 = linearLayout2.getLayoutParams();
         paramsLinear4.height = (int)(pixelsWidht*factorConvertion*50d/1008d);
 
         linearLayout2.setLayoutParams(paramsLinear4);
 
 
-        textView2 = (TextView) findViewById(R.id.textView2);
+        textView2 = findViewById(R.id.textView2);
         textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(pixelsWidht*factorConvertion*30d/1008d));
 
-        text2 = (Button) findViewById(R.id.text2);
+        text2 = findViewById(R.id.text2);
         text2.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(pixelsWidht*factorConvertion*26d/1008d));
 
 
-        text3 = (Button) findViewById(R.id.text3);
+        text3 = findViewById(R.id.text3);
         text3.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(pixelsWidht*factorConvertion*26d/1008d));
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
 
         // dayWeek is reassigned above, so the click listener needs this final copy to capture it.
         final String dayWeekk = dayWeek;
@@ -238,7 +238,7 @@ public class ScheduleDoctorActivity extends AppCompatActivity {
             text2.setVisibility(View.GONE);
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewDoctor);
+        recyclerView = findViewById(R.id.recyclerViewDoctor);
         layoutManager = new GridLayoutManager(ScheduleDoctorActivity.this,1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);

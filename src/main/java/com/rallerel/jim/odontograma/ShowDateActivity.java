@@ -89,86 +89,86 @@ public class ShowDateActivity extends AppCompatActivity {
 
 
 
-        linear10 = (LinearLayout) findViewById(R.id.linear10);
+        linear10 = findViewById(R.id.linear10);
         ViewGroup.LayoutParams paramsLinear13= linear10.getLayoutParams();
         // Heights and text sizes use the screen width on a scale of 1008. On a 1080 px screen at
         // 480 dpi, 35 units give 37 px.
         paramsLinear13.height = (int)(pixelsWidht*factorConvertion*35d/ 1008d);
         linear10.setLayoutParams(paramsLinear13);
 
-        linear11 = (LinearLayout) findViewById(R.id.linear11);
+        linear11 = findViewById(R.id.linear11);
         ViewGroup.LayoutParams paramsLinear14 = linear11.getLayoutParams();
         paramsLinear14.height = (int)(pixelsWidht*factorConvertion*25d/1008d);
         linear11.setLayoutParams(paramsLinear14);
 
-        linearLayout = (LinearLayout) findViewById(R.id.titleLinearMain2);
+        linearLayout = findViewById(R.id.titleLinearMain2);
 
         ViewGroup.LayoutParams paramsLinear3 = linearLayout.getLayoutParams();
         paramsLinear3.height = (int)(pixelsWidht*factorConvertion*60d/1008d);
         linearLayout.setLayoutParams(paramsLinear3);
 
-        gracias = (LinearLayout) findViewById(R.id.gracias);
+        gracias = findViewById(R.id.gracias);
 
         ViewGroup.LayoutParams paramsLinear33 = gracias.getLayoutParams();
         paramsLinear33.height = (int)(pixelsWidht*factorConvertion*69d/1008d);
         gracias.setLayoutParams(paramsLinear33);
 
-        confirmar = (LinearLayout) findViewById(R.id.confirmar);
+        confirmar = findViewById(R.id.confirmar);
         ViewGroup.LayoutParams paramsLinear333= confirmar.getLayoutParams();
         paramsLinear333.height = (int)(pixelsWidht*factorConvertion*50d/1008d);
         confirmar.setLayoutParams(paramsLinear333);
 
-        esperar = (LinearLayout) findViewById(R.id.esperar);
+        esperar = findViewById(R.id.esperar);
         ViewGroup.LayoutParams paramsLinear3333= esperar.getLayoutParams();
         paramsLinear3333.height = (int)(pixelsWidht*factorConvertion*50d/1008d);
         esperar.setLayoutParams(paramsLinear3333);
 
 
 
-        textView = (TextView) findViewById(R.id.textView);
+        textView = findViewById(R.id.textView);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(pixelsWidht*factorConvertion*20d/ 1008d));
 
-        confirmarText = (TextView) findViewById(R.id.confirmarText);
+        confirmarText = findViewById(R.id.confirmarText);
         confirmarText.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(pixelsWidht*factorConvertion*30d/1008d));
 
-        graciasText = (TextView) findViewById(R.id.graciasText);
+        graciasText = findViewById(R.id.graciasText);
         graciasText.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(pixelsWidht*factorConvertion*30d/1008d));
 
-        esperarText = (TextView) findViewById(R.id.esperarText);
+        esperarText = findViewById(R.id.esperarText);
         esperarText.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(pixelsWidht*factorConvertion*30d/1008d));
 
-        voucher = (LinearLayout) findViewById(R.id.voucher);
+        voucher = findViewById(R.id.voucher);
         ViewGroup.LayoutParams paramsLinear5 = voucher.getLayoutParams();
         paramsLinear5.height = (int)(pixelsWidht*factorConvertion*200d/1008d);
         voucher.setLayoutParams(paramsLinear5);
-        text1 = (TextView) findViewById(R.id.text1);
+        text1 = findViewById(R.id.text1);
         text1.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(pixelsWidht*factorConvertion*12d/1008d));
 
-        text2 = (TextView) findViewById(R.id.text2);
+        text2 = findViewById(R.id.text2);
         text2.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(pixelsWidht*factorConvertion*24d/1008d));
         text2.setText(tratamiento);
 
-        text3 = (TextView) findViewById(R.id.text3);
+        text3 = findViewById(R.id.text3);
         text3.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(pixelsWidht*factorConvertion*12d/1008d));
 
-        text4 = (TextView) findViewById(R.id.text4);
+        text4 = findViewById(R.id.text4);
         text4.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(pixelsWidht*factorConvertion*15d/1008d));
         text4.setText(fecha);
 
-        text5 = (TextView) findViewById(R.id.text5);
+        text5 = findViewById(R.id.text5);
         text5.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(pixelsWidht*factorConvertion*12d/1008d));
 
-        text6 = (TextView) findViewById(R.id.text6);
+        text6 = findViewById(R.id.text6);
         text6.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(pixelsWidht*factorConvertion*15d/1008d));
         text6.setText(doctor);
 
-        logo = (ImageView) findViewById(R.id.logo);
+        logo = findViewById(R.id.logo);
 
         // Glide decodes the drawable in the background and sizes it to the view.
         GlideApp.with(this).load(R.drawable.logo_largo_colores_mitad).into(logo);
 
 
-        button4 = (Button) findViewById(R.id.button4);
+        button4 = findViewById(R.id.button4);
         button4.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(pixelsWidht*factorConvertion*16d/1008d));
         // Routed through onBackPressed so that this button and the system back key take the same
         // path to PrincipalActivity.

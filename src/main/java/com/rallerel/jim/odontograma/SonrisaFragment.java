@@ -142,28 +142,28 @@ public class SonrisaFragment extends Fragment {
         // here, and a missing key reads as 0.0, which makes every size and offset below 0.
         final double height = getArguments().getDouble("height");
         final double width = getArguments().getDouble("width");
-        foto = (ImageView) view1.findViewById(R.id.foto);
+        foto = view1.findViewById(R.id.foto);
 
 
         GlideApp.with(getContext()).load(PrincipalActivity.fotos.get(1).get(6)).into(foto);
 
-        odontogramaSonrisa = (LinearLayout) view1.findViewById(R.id.odontogramaSonrisa);
-        foto = (ImageView) view1.findViewById(R.id.foto);
+        odontogramaSonrisa = view1.findViewById(R.id.odontogramaSonrisa);
+        foto = view1.findViewById(R.id.foto);
 
-        textAnalisis = (TextView) view1.findViewById(R.id.textTitleAnalisis);
+        textAnalisis = view1.findViewById(R.id.textTitleAnalisis);
         // Sizes are fractions of the height in raw pixels. For example, height 1920 gives 1920/28
         // = 68.57, truncated to 68 px.
         textAnalisis.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 28));
 
-        text1 = (TextView) view1.findViewById(R.id.text1);
-        text2 = (TextView) view1.findViewById(R.id.text2);
-        text3 = (TextView) view1.findViewById(R.id.text3);
-        text4 = (TextView) view1.findViewById(R.id.text4);
-        text5 = (TextView) view1.findViewById(R.id.text5);
-        text6 = (TextView) view1.findViewById(R.id.text6);
-        text7 = (TextView) view1.findViewById(R.id.text7);
-        text8 = (TextView) view1.findViewById(R.id.text8);
-        text9 = (EditText) view1.findViewById(R.id.text9);
+        text1 = view1.findViewById(R.id.text1);
+        text2 = view1.findViewById(R.id.text2);
+        text3 = view1.findViewById(R.id.text3);
+        text4 = view1.findViewById(R.id.text4);
+        text5 = view1.findViewById(R.id.text5);
+        text6 = view1.findViewById(R.id.text6);
+        text7 = view1.findViewById(R.id.text7);
+        text8 = view1.findViewById(R.id.text8);
+        text9 = view1.findViewById(R.id.text9);
 
         // Body text uses height/31. For example, 1920/31 = 61.9, truncated to 61 px.
         text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 31));
@@ -189,7 +189,7 @@ public class SonrisaFragment extends Fragment {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View popupView = layoutInflater.inflate(R.layout.popup_fotos, null);
         final PopupWindow popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        LinearLayout linear11 = (LinearLayout) popupView.findViewById(R.id.linear1);
+        LinearLayout linear11 = popupView.findViewById(R.id.linear1);
         ViewGroup.LayoutParams paramsLinear1 = linear11.getLayoutParams();
         paramsLinear1.height = (int) (21 * height / 90);
         paramsLinear1.width = (int) (23 * width / 160);
@@ -205,7 +205,7 @@ public class SonrisaFragment extends Fragment {
                 View popupView = layoutInflater.inflate(R.layout.popup_linea_labio_superior, null);
                 // A new popup is built on each click, so its options are bound fresh every time.
                 final PopupWindow popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                LinearLayout linear11 = (LinearLayout) popupView.findViewById(R.id.linear1);
+                LinearLayout linear11 = popupView.findViewById(R.id.linear1);
                 ViewGroup.LayoutParams paramsLinear1 = linear11.getLayoutParams();
                 // The popup box is a fraction of the screen. For example, height 1920 gives
                 // 21*1920/90 = 448 px, and width 1080 gives 34*1080/160 = 229.5, truncated to 229
@@ -213,9 +213,9 @@ public class SonrisaFragment extends Fragment {
                 paramsLinear1.height = (int) (21 * height / 90);
                 paramsLinear1.width = (int) (34 * width / 160);
                 linear11.setLayoutParams(paramsLinear1);
-                final TextView text11 = (TextView) popupView.findViewById(R.id.text1);
-                final TextView text22 = (TextView) popupView.findViewById(R.id.text2);
-                final TextView text33 = (TextView) popupView.findViewById(R.id.text3);
+                final TextView text11 = popupView.findViewById(R.id.text1);
+                final TextView text22 = popupView.findViewById(R.id.text2);
+                final TextView text33 = popupView.findViewById(R.id.text3);
                 // Option text is smaller than the row text. For example, 1920/39 = 49.2, truncated
                 // to 49 px.
                 text11.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
@@ -267,10 +267,10 @@ public class SonrisaFragment extends Fragment {
 
                 View popupView = layoutInflater.inflate(R.layout.popup_correderas_bucales, null);
                 final PopupWindow popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                LinearLayout linear11 = (LinearLayout) popupView.findViewById(R.id.linear1);
+                LinearLayout linear11 = popupView.findViewById(R.id.linear1);
 
-                final TextView text11 = (TextView) popupView.findViewById(R.id.text1);
-                final TextView text22 = (TextView) popupView.findViewById(R.id.text2) ;
+                final TextView text11 = popupView.findViewById(R.id.text1);
+                final TextView text22 = popupView.findViewById(R.id.text2) ;
                 text11.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
                 text22.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
 
@@ -305,7 +305,7 @@ public class SonrisaFragment extends Fragment {
             }
         });
 
-        arrow1 = (ImageView) view1.findViewById(R.id.arrow1);
+        arrow1 = view1.findViewById(R.id.arrow1);
         arrow1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -317,7 +317,7 @@ public class SonrisaFragment extends Fragment {
             }
         });
 
-        arrow4 = (ImageView) view1.findViewById(R.id.arrow4);
+        arrow4 = view1.findViewById(R.id.arrow4);
         arrow4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -327,7 +327,7 @@ public class SonrisaFragment extends Fragment {
             }
         });
 
-        arrow6 = (ImageView) view1.findViewById(R.id.arrow6);
+        arrow6 = view1.findViewById(R.id.arrow6);
         arrow6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -337,7 +337,7 @@ public class SonrisaFragment extends Fragment {
             }
         });
 
-        arrow7 = (ImageView) view1.findViewById(R.id.arrow7);
+        arrow7 = view1.findViewById(R.id.arrow7);
         arrow7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -347,7 +347,7 @@ public class SonrisaFragment extends Fragment {
             }
         });
 
-        arrow8 = (ImageView) view1.findViewById(R.id.arrow8);
+        arrow8 = view1.findViewById(R.id.arrow8);
         arrow8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

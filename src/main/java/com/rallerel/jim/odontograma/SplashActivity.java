@@ -116,11 +116,11 @@ public class SplashActivity extends AppCompatActivity {
         int height = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels;
 
-        l1 = (LinearLayout) findViewById(R.id.l1);
-        l2 = (LinearLayout) findViewById(R.id.l2);
-        l3 = (LinearLayout) findViewById(R.id.l3);
+        l1 = findViewById(R.id.l1);
+        l2 = findViewById(R.id.l2);
+        l3 = findViewById(R.id.l3);
 
-        imageLogo = (ImageView) findViewById(R.id.imageLogoSplash);
+        imageLogo = findViewById(R.id.imageLogoSplash);
         n = 0;
         // The timer runs 5000 ms with a 2000 ms interval. onTick fires at about 0, 2000 and 4000
         // ms and onFinish near 5000 ms, so the request is never sent before the splash has shown

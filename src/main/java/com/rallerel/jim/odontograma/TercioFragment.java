@@ -36,14 +36,14 @@ public class TercioFragment extends Fragment {
         final double height = getArguments().getDouble("height");
         final double width = getArguments().getDouble("width");
 
-        odontogramaTercio = (LinearLayout) view.findViewById(R.id.odontogramaTercio);
-        foto = (ImageView) view.findViewById(R.id.foto);
+        odontogramaTercio = view.findViewById(R.id.odontogramaTercio);
+        foto = view.findViewById(R.id.foto);
         GlideApp.with(getContext()).load(PrincipalActivity.fotos.get(1).get(8)).into(foto);
 
-        textAnalisis = (TextView) view.findViewById(R.id.textTitleAnalisis);
+        textAnalisis = view.findViewById(R.id.textTitleAnalisis);
         textAnalisis.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 28));
-        text1 = (TextView) view.findViewById(R.id.text1);
-        text2 = (EditText) view.findViewById(R.id.text2);
+        text1 = view.findViewById(R.id.text1);
+        text2 = view.findViewById(R.id.text2);
         text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 31));
         text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 31));
 

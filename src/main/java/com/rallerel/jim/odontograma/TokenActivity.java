@@ -120,14 +120,14 @@ public class TokenActivity extends AppCompatActivity {
         widthTotal = width;
         heightTotal = height;
 
-        logo = (ImageView)findViewById(R.id.logo);
+        logo = findViewById(R.id.logo);
         GlideApp.with(TokenActivity.this).load(R.drawable.logo_largo_blanco2) .into(logo);
 
 
         // The static token survives activity recreation, so it is cleared here to start every
         // entry empty.
         inicialToken = "";
-        token = (EditText) findViewById(R.id.token);
+        token = findViewById(R.id.token);
         // Size is in raw pixels, one tenth of the screen height. For example, a 1920 px tall
         // screen gives 192 px text.
         token.setTextSize(TypedValue.COMPLEX_UNIT_PX , height/10);
@@ -160,16 +160,16 @@ public class TokenActivity extends AppCompatActivity {
         });
 
 
-        digit1Button = (Button) findViewById(R.id.key1);
-        digit2Button = (Button) findViewById(R.id.key2);
-        digit3Button = (Button) findViewById(R.id.key3);
-        digit4Button = (Button) findViewById(R.id.key4);
-        digit5Button = (Button) findViewById(R.id.key5);
-        digit6Button = (Button) findViewById(R.id.key6);
-        digit7Button = (Button) findViewById(R.id.key7);
-        digit8Button = (Button) findViewById(R.id.key8);
-        digit9Button = (Button) findViewById(R.id.key9);
-        digit0Button = (Button) findViewById(R.id.key0);
+        digit1Button = findViewById(R.id.key1);
+        digit2Button = findViewById(R.id.key2);
+        digit3Button = findViewById(R.id.key3);
+        digit4Button = findViewById(R.id.key4);
+        digit5Button = findViewById(R.id.key5);
+        digit6Button = findViewById(R.id.key6);
+        digit7Button = findViewById(R.id.key7);
+        digit8Button = findViewById(R.id.key8);
+        digit9Button = findViewById(R.id.key9);
+        digit0Button = findViewById(R.id.key0);
 
         // setTextSize(float) takes sp units, and width/50 is integer division. For example, a 1200
         // px wide screen gives 24 sp.

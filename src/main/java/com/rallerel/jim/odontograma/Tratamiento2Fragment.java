@@ -29,7 +29,7 @@ public class Tratamiento2Fragment extends Fragment {
         double height = getArguments().getDouble("height");
         double factor = getArguments().getDouble("factor");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewTratamiento2);
+        recyclerView = view.findViewById(R.id.recyclerViewTratamiento2);
         layoutManager = new GridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter casts its context to Activity, so the hosting activity is passed.

@@ -87,8 +87,8 @@ public class TratamientoChooseDoctorActivity extends AppCompatActivity {
         Bundle datos = this.getIntent().getExtras();
         String type = datos.getString("type");
 
-        linear22 = (LinearLayout) findViewById(R.id.linear22);
-        linear33 = (LinearLayout) findViewById(R.id.linear33);
+        linear22 = findViewById(R.id.linear22);
+        linear33 = findViewById(R.id.linear33);
 
         ViewGroup.LayoutParams paramsSpaceHeadTratamiento22 = linear22.getLayoutParams();
         // pxInDp2*widthTotal2 gives back the pixel width, so this is 40/1008 of the screen width.
@@ -100,7 +100,7 @@ public class TratamientoChooseDoctorActivity extends AppCompatActivity {
         paramsLinear55.height = (int)(pxInDp2*widthTotal2*42/1008);
         linear33.setLayoutParams(paramsLinear55);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewDoctor);
+        recyclerView = findViewById(R.id.recyclerViewDoctor);
         layoutManager = new GridLayoutManager(this,1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
@@ -109,7 +109,7 @@ public class TratamientoChooseDoctorActivity extends AppCompatActivity {
 
 
 
-        back = (ImageView)findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,22 +118,22 @@ public class TratamientoChooseDoctorActivity extends AppCompatActivity {
         });
 
 
-        linearLayout = (LinearLayout) findViewById(R.id.titleLinearAskTratamiento);
+        linearLayout = findViewById(R.id.titleLinearAskTratamiento);
         ViewGroup.LayoutParams paramsLinear3 = linearLayout.getLayoutParams();
         paramsLinear3.height = (int)(pxInDp2*widthTotal2*70/1008);
         linearLayout.setLayoutParams(paramsLinear3);
 
-        textView = (TextView) findViewById(R.id.textView);
+        textView = findViewById(R.id.textView);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(pxInDp2*widthTotal2*30/1008));
 
-        scroll = (NestedScrollView) findViewById(R.id.scroll);
+        scroll = findViewById(R.id.scroll);
         ViewGroup.LayoutParams paramsLinear33 = scroll.getLayoutParams();
         paramsLinear33.height = (int)(pxInDp2*widthTotal2*250/1008);
         scroll.setLayoutParams(paramsLinear33);
 
-        text22 = (Button) findViewById(R.id.text22);
+        text22 = findViewById(R.id.text22);
         text22.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(pxInDp2*widthTotal2*26/1008));
-        text33 = (Button) findViewById(R.id.text33);
+        text33 = findViewById(R.id.text33);
         text33.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(pxInDp2*widthTotal2*26/1008));
 
         text33.setOnClickListener(new View.OnClickListener() {

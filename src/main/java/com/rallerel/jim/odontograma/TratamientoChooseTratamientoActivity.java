@@ -53,8 +53,8 @@ public class TratamientoChooseTratamientoActivity extends AppCompatActivity {
         double width = widthPixels / convertion;
 
         String type = getIntent().getExtras().getString("type");
-        linear22 = (LinearLayout) findViewById(R.id.linear22);
-        linear33 = (LinearLayout) findViewById(R.id.linear33);
+        linear22 = findViewById(R.id.linear22);
+        linear33 = findViewById(R.id.linear33);
         ViewGroup.LayoutParams paramsSpaceHeadTratamiento22 = linear22.getLayoutParams();
         // Since width was divided by convertion, multiplying back gives about 40/1008 of the
         // screen width in pixels. For example, a 1080 px wide screen gives 42 px.
@@ -64,7 +64,7 @@ public class TratamientoChooseTratamientoActivity extends AppCompatActivity {
         paramsLinear55.height = (int) (42 * convertion * width / (double) 1008);
         linear33.setLayoutParams(paramsLinear55);
 
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerViewTratamiento);
+        recyclerView = findViewById(R.id.recyclerViewTratamiento);
         // A span count of 1 gives a single-column list.
         layoutManager = new GridLayoutManager(this,1);
         recyclerView.setLayoutManager(layoutManager);
@@ -74,7 +74,7 @@ public class TratamientoChooseTratamientoActivity extends AppCompatActivity {
         adapter = new RecyclerAdapterTratamientoChooseTratamiento(position,convertion,width,height, TratamientoChooseTratamientoActivity.this);
         recyclerView.setAdapter(adapter);
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,20 +82,20 @@ public class TratamientoChooseTratamientoActivity extends AppCompatActivity {
             }
         });
 
-        linearLayout = (LinearLayout) findViewById(R.id.titleLinearAskTratamiento);
+        linearLayout = findViewById(R.id.titleLinearAskTratamiento);
         ViewGroup.LayoutParams paramsLinear3 = linearLayout.getLayoutParams();
         paramsLinear3.height = (int) (70 * convertion * width / (double) 1008);
         linearLayout.setLayoutParams(paramsLinear3);
-        textView = (TextView) findViewById(R.id.textView);
+        textView = findViewById(R.id.textView);
         // Sizes are in raw pixels, so text follows screen width rather than the user's font scale.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (30 * convertion * width / (double) 1008));
-        scroll = (NestedScrollView) findViewById(R.id.scroll);
+        scroll = findViewById(R.id.scroll);
         ViewGroup.LayoutParams paramsLinear33 = scroll.getLayoutParams();
         paramsLinear33.height = (int) (250 * convertion * width / (double) 1008);
         scroll.setLayoutParams(paramsLinear33);
-        text22 = (Button) findViewById(R.id.text22);
+        text22 = findViewById(R.id.text22);
         text22.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (26 * convertion * width / (double) 1008));
-        text33 = (Button) findViewById(R.id.text33);
+        text33 = findViewById(R.id.text33);
         text33.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (26 * convertion * width / (double) 1008));
 
         // text33 behaves the same as the back arrow.

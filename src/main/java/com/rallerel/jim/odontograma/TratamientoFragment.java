@@ -28,7 +28,7 @@ public class TratamientoFragment extends Fragment {
         double width = getArguments().getDouble("width");
         double height = getArguments().getDouble("height");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewTratamiento);
+        recyclerView = view.findViewById(R.id.recyclerViewTratamiento);
         layoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);

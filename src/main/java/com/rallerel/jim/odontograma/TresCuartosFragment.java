@@ -75,19 +75,19 @@ public class TresCuartosFragment extends Fragment {
         final double height = getArguments().getDouble("height");
         final double width = getArguments().getDouble("width");
 
-        odontogramaTercio = (LinearLayout) view.findViewById(R.id.odontogramaTercio);
-        foto = (ImageView) view.findViewById(R.id.foto);
+        odontogramaTercio = view.findViewById(R.id.odontogramaTercio);
+        foto = view.findViewById(R.id.foto);
         // Requires PrincipalActivity.fotos to have an entry at index 1 whose list has at least 10
         // items.
         GlideApp.with(getContext())
                 .load(
                         PrincipalActivity.fotos.get(1).get(9))
                 .into(foto);
-        textAnalisis = (TextView) view.findViewById(R.id.textTitleAnalisis);
+        textAnalisis = view.findViewById(R.id.textTitleAnalisis);
         // A height of 1120, for example, gives a 40 px title and 36 px for text1 and text2.
         textAnalisis.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (height / 28));
-        text1 = (TextView) view.findViewById(R.id.text1);
-        text2 = (EditText) view.findViewById(R.id.text2);
+        text1 = view.findViewById(R.id.text1);
+        text2 = view.findViewById(R.id.text2);
         text1.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (height / 31));
         text2.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (height / 31));
 
@@ -102,12 +102,12 @@ public class TresCuartosFragment extends Fragment {
                 final PopupWindow popupWindow = new PopupWindow(popupView,
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                LinearLayout linear1 = (LinearLayout) popupView.findViewById(R.id.linear1);
+                LinearLayout linear1 = popupView.findViewById(R.id.linear1);
                 // These locals shadow the fields; TresCuartosFragment.this.text1 below refers to
                 // the fragment's own text1.
-                final TextView text1 = (TextView) popupView.findViewById(R.id.text1);
-                final TextView text2 = (TextView) popupView.findViewById(R.id.text2);
-                final TextView text3 = (TextView) popupView.findViewById(R.id.text3);
+                final TextView text1 = popupView.findViewById(R.id.text1);
+                final TextView text2 = popupView.findViewById(R.id.text2);
+                final TextView text3 = popupView.findViewById(R.id.text3);
                 text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
                 text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
                 text3.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));

@@ -14,8 +14,8 @@ public class TwoDentsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_two_dents);
 
 
-        unDiente = (TextView) findViewById(R.id.unDiente);
-        dosDientes = (TextView) findViewById(R.id.dosDientes);
+        unDiente = findViewById(R.id.unDiente);
+        dosDientes = findViewById(R.id.dosDientes);
 
         // Extras must be present; if either key is missing, its value is null.
         String first = getIntent().getExtras().getString("firstDiente");

@@ -34,7 +34,7 @@ class VerificarFotosClickListener implements View.OnClickListener {
         // line.
         AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(this.fragment.getActivity());
         View dialogView2 = this.fragment.getActivity().getLayoutInflater().inflate(R.layout.pick_progress, null);
-        LinearLayout linearLlenar = (LinearLayout) dialogView2.findViewById(R.id.linearLlenar);
+        LinearLayout linearLlenar = dialogView2.findViewById(R.id.linearLlenar);
         ViewGroup.LayoutParams paramsLinear1 = linearLlenar.getLayoutParams();
         // Sized from the captured screen size; e.g. 1920 x 1080 gives 384 high and 540 wide,
         // truncated by the int cast.

@@ -84,111 +84,111 @@ public class WholeCalendarActivity extends AppCompatActivity{
         // 1920 px display.
         final int height = displayMetrics.heightPixels;
         final int width = displayMetrics.widthPixels;
-        left = (ImageView) findViewById(R.id.leftArrow);
-        right = (ImageView) findViewById(R.id.rightArrow);
+        left = findViewById(R.id.leftArrow);
+        right = findViewById(R.id.rightArrow);
         // Every textNTitle id must exist in activity_whole_calendar. If one does not, findViewById
         // returns null and the setTextSize call further down throws.
-        text0Title = (TextView) findViewById(R.id.text0Title);
-        text1Title = (TextView) findViewById(R.id.text1Title);
-        text2Title = (TextView) findViewById(R.id.text2Title);
-        text3Title = (TextView) findViewById(R.id.text3Title);
-        text4Title = (TextView) findViewById(R.id.text4Title);
-        text5Title = (TextView) findViewById(R.id.text5Title);
-        text6Title = (TextView) findViewById(R.id.text6Title);
-        text7Title = (TextView) findViewById(R.id.text7Title);
-        text8Title = (TextView) findViewById(R.id.text8Title);
-        text9Title = (TextView) findViewById(R.id.text9Title);
-        text10Title = (TextView) findViewById(R.id.text10Title);
-        text11Title = (TextView) findViewById(R.id.text11Title);
-        text12Title = (TextView) findViewById(R.id.text12Title);
-        text13Title = (TextView) findViewById(R.id.text13Title);
-        text14Title = (TextView) findViewById(R.id.text14Title);
-        text15Title = (TextView) findViewById(R.id.text15Title);
-        text16Title = (TextView) findViewById(R.id.text16Title);
-        text17Title = (TextView) findViewById(R.id.text17Title);
-        text18Title = (TextView) findViewById(R.id.text18Title);
-        text19Title = (TextView) findViewById(R.id.text19Title);
-        text20Title = (TextView) findViewById(R.id.text20Title);
-        text21Title = (TextView) findViewById(R.id.text21Title);
-        text22Title = (TextView) findViewById(R.id.text22Title);
-        text23Title = (TextView) findViewById(R.id.text23Title);
-        text24Title = (TextView) findViewById(R.id.text24Title);
-        text25Title = (TextView) findViewById(R.id.text25Title);
-        text26Title = (TextView) findViewById(R.id.text26Title);
-        text27Title = (TextView) findViewById(R.id.text27Title);
-        text28Title = (TextView) findViewById(R.id.text28Title);
-        text29Title = (TextView) findViewById(R.id.text29Title);
-        text30Title = (TextView) findViewById(R.id.text30Title);
-        text31Title = (TextView) findViewById(R.id.text31Title);
-        text32Title = (TextView) findViewById(R.id.text32Title);
-        text33Title = (TextView) findViewById(R.id.text33Title);
-        text34Title = (TextView) findViewById(R.id.text34Title);
-        text35Title = (TextView) findViewById(R.id.text35Title);
-        text36Title = (TextView) findViewById(R.id.text36Title);
-        text37Title = (TextView) findViewById(R.id.text37Title);
-        text38Title = (TextView) findViewById(R.id.text38Title);
-        text39Title = (TextView) findViewById(R.id.text39Title);
-        text40Title = (TextView) findViewById(R.id.text40Title);
-        text41Title = (TextView) findViewById(R.id.text41Title);
-        text42Title = (TextView) findViewById(R.id.text42Title);
-        text43Title = (TextView) findViewById(R.id.text43Title);
-        text44Title = (TextView) findViewById(R.id.text44Title);
-        text45Title = (TextView) findViewById(R.id.text45Title);
-        text46Title = (TextView) findViewById(R.id.text46Title);
-        text47Title = (TextView) findViewById(R.id.text47Title);
-        text48Title = (TextView) findViewById(R.id.text48Title);
+        text0Title = findViewById(R.id.text0Title);
+        text1Title = findViewById(R.id.text1Title);
+        text2Title = findViewById(R.id.text2Title);
+        text3Title = findViewById(R.id.text3Title);
+        text4Title = findViewById(R.id.text4Title);
+        text5Title = findViewById(R.id.text5Title);
+        text6Title = findViewById(R.id.text6Title);
+        text7Title = findViewById(R.id.text7Title);
+        text8Title = findViewById(R.id.text8Title);
+        text9Title = findViewById(R.id.text9Title);
+        text10Title = findViewById(R.id.text10Title);
+        text11Title = findViewById(R.id.text11Title);
+        text12Title = findViewById(R.id.text12Title);
+        text13Title = findViewById(R.id.text13Title);
+        text14Title = findViewById(R.id.text14Title);
+        text15Title = findViewById(R.id.text15Title);
+        text16Title = findViewById(R.id.text16Title);
+        text17Title = findViewById(R.id.text17Title);
+        text18Title = findViewById(R.id.text18Title);
+        text19Title = findViewById(R.id.text19Title);
+        text20Title = findViewById(R.id.text20Title);
+        text21Title = findViewById(R.id.text21Title);
+        text22Title = findViewById(R.id.text22Title);
+        text23Title = findViewById(R.id.text23Title);
+        text24Title = findViewById(R.id.text24Title);
+        text25Title = findViewById(R.id.text25Title);
+        text26Title = findViewById(R.id.text26Title);
+        text27Title = findViewById(R.id.text27Title);
+        text28Title = findViewById(R.id.text28Title);
+        text29Title = findViewById(R.id.text29Title);
+        text30Title = findViewById(R.id.text30Title);
+        text31Title = findViewById(R.id.text31Title);
+        text32Title = findViewById(R.id.text32Title);
+        text33Title = findViewById(R.id.text33Title);
+        text34Title = findViewById(R.id.text34Title);
+        text35Title = findViewById(R.id.text35Title);
+        text36Title = findViewById(R.id.text36Title);
+        text37Title = findViewById(R.id.text37Title);
+        text38Title = findViewById(R.id.text38Title);
+        text39Title = findViewById(R.id.text39Title);
+        text40Title = findViewById(R.id.text40Title);
+        text41Title = findViewById(R.id.text41Title);
+        text42Title = findViewById(R.id.text42Title);
+        text43Title = findViewById(R.id.text43Title);
+        text44Title = findViewById(R.id.text44Title);
+        text45Title = findViewById(R.id.text45Title);
+        text46Title = findViewById(R.id.text46Title);
+        text47Title = findViewById(R.id.text47Title);
+        text48Title = findViewById(R.id.text48Title);
 
         // Every linearTitleN id must exist in the layout. The getLayoutParams calls further down
         // rely on each view being attached under setContentView, so that its params are not null.
-        linearTitle0 = (LinearLayout) findViewById(R.id.linearTitle0);
-        linearTitle1 = (LinearLayout) findViewById(R.id.linearTitle1);
-        linearTitle2 = (LinearLayout) findViewById(R.id.linearTitle2);
-        linearTitle3 = (LinearLayout) findViewById(R.id.linearTitle3);
-        linearTitle4 = (LinearLayout) findViewById(R.id.linearTitle4);
-        linearTitle5 = (LinearLayout) findViewById(R.id.linearTitle5);
-        linearTitle6 = (LinearLayout) findViewById(R.id.linearTitle6);
-        linearTitle7 = (LinearLayout) findViewById(R.id.linearTitle7);
-        linearTitle8 = (LinearLayout) findViewById(R.id.linearTitle8);
-        linearTitle9 = (LinearLayout) findViewById(R.id.linearTitle9);
-        linearTitle10 = (LinearLayout) findViewById(R.id.linearTitle10);
-        linearTitle11 = (LinearLayout) findViewById(R.id.linearTitle11);
-        linearTitle12 = (LinearLayout) findViewById(R.id.linearTitle12);
-        linearTitle13 = (LinearLayout) findViewById(R.id.linearTitle13);
-        linearTitle14 = (LinearLayout) findViewById(R.id.linearTitle14);
-        linearTitle15 = (LinearLayout) findViewById(R.id.linearTitle15);
-        linearTitle16 = (LinearLayout) findViewById(R.id.linearTitle16);
-        linearTitle17 = (LinearLayout) findViewById(R.id.linearTitle17);
-        linearTitle18 = (LinearLayout) findViewById(R.id.linearTitle18);
-        linearTitle19 = (LinearLayout) findViewById(R.id.linearTitle19);
-        linearTitle20 = (LinearLayout) findViewById(R.id.linearTitle20);
-        linearTitle21 = (LinearLayout) findViewById(R.id.linearTitle21);
-        linearTitle22 = (LinearLayout) findViewById(R.id.linearTitle22);
-        linearTitle23 = (LinearLayout) findViewById(R.id.linearTitle23);
-        linearTitle24 = (LinearLayout) findViewById(R.id.linearTitle24);
-        linearTitle25 = (LinearLayout) findViewById(R.id.linearTitle25);
-        linearTitle26 = (LinearLayout) findViewById(R.id.linearTitle26);
-        linearTitle27 = (LinearLayout) findViewById(R.id.linearTitle27);
-        linearTitle28 = (LinearLayout) findViewById(R.id.linearTitle28);
-        linearTitle29 = (LinearLayout) findViewById(R.id.linearTitle29);
-        linearTitle30 = (LinearLayout) findViewById(R.id.linearTitle30);
-        linearTitle31 = (LinearLayout) findViewById(R.id.linearTitle31);
-        linearTitle32 = (LinearLayout) findViewById(R.id.linearTitle32);
-        linearTitle33 = (LinearLayout) findViewById(R.id.linearTitle33);
-        linearTitle34 = (LinearLayout) findViewById(R.id.linearTitle34);
-        linearTitle35 = (LinearLayout) findViewById(R.id.linearTitle35);
-        linearTitle36 = (LinearLayout) findViewById(R.id.linearTitle36);
-        linearTitle37 = (LinearLayout) findViewById(R.id.linearTitle37);
-        linearTitle38 = (LinearLayout) findViewById(R.id.linearTitle38);
-        linearTitle39 = (LinearLayout) findViewById(R.id.linearTitle39);
-        linearTitle40 = (LinearLayout) findViewById(R.id.linearTitle40);
-        linearTitle41 = (LinearLayout) findViewById(R.id.linearTitle41);
-        linearTitle42 = (LinearLayout) findViewById(R.id.linearTitle42);
-        linearTitle43 = (LinearLayout) findViewById(R.id.linearTitle43);
-        linearTitle44 = (LinearLayout) findViewById(R.id.linearTitle44);
-        linearTitle45 = (LinearLayout) findViewById(R.id.linearTitle45);
-        linearTitle46 = (LinearLayout) findViewById(R.id.linearTitle46);
-        linearTitle47 = (LinearLayout) findViewById(R.id.linearTitle47);
-        linearTitle48 = (LinearLayout) findViewById(R.id.linearTitle48);
+        linearTitle0 = findViewById(R.id.linearTitle0);
+        linearTitle1 = findViewById(R.id.linearTitle1);
+        linearTitle2 = findViewById(R.id.linearTitle2);
+        linearTitle3 = findViewById(R.id.linearTitle3);
+        linearTitle4 = findViewById(R.id.linearTitle4);
+        linearTitle5 = findViewById(R.id.linearTitle5);
+        linearTitle6 = findViewById(R.id.linearTitle6);
+        linearTitle7 = findViewById(R.id.linearTitle7);
+        linearTitle8 = findViewById(R.id.linearTitle8);
+        linearTitle9 = findViewById(R.id.linearTitle9);
+        linearTitle10 = findViewById(R.id.linearTitle10);
+        linearTitle11 = findViewById(R.id.linearTitle11);
+        linearTitle12 = findViewById(R.id.linearTitle12);
+        linearTitle13 = findViewById(R.id.linearTitle13);
+        linearTitle14 = findViewById(R.id.linearTitle14);
+        linearTitle15 = findViewById(R.id.linearTitle15);
+        linearTitle16 = findViewById(R.id.linearTitle16);
+        linearTitle17 = findViewById(R.id.linearTitle17);
+        linearTitle18 = findViewById(R.id.linearTitle18);
+        linearTitle19 = findViewById(R.id.linearTitle19);
+        linearTitle20 = findViewById(R.id.linearTitle20);
+        linearTitle21 = findViewById(R.id.linearTitle21);
+        linearTitle22 = findViewById(R.id.linearTitle22);
+        linearTitle23 = findViewById(R.id.linearTitle23);
+        linearTitle24 = findViewById(R.id.linearTitle24);
+        linearTitle25 = findViewById(R.id.linearTitle25);
+        linearTitle26 = findViewById(R.id.linearTitle26);
+        linearTitle27 = findViewById(R.id.linearTitle27);
+        linearTitle28 = findViewById(R.id.linearTitle28);
+        linearTitle29 = findViewById(R.id.linearTitle29);
+        linearTitle30 = findViewById(R.id.linearTitle30);
+        linearTitle31 = findViewById(R.id.linearTitle31);
+        linearTitle32 = findViewById(R.id.linearTitle32);
+        linearTitle33 = findViewById(R.id.linearTitle33);
+        linearTitle34 = findViewById(R.id.linearTitle34);
+        linearTitle35 = findViewById(R.id.linearTitle35);
+        linearTitle36 = findViewById(R.id.linearTitle36);
+        linearTitle37 = findViewById(R.id.linearTitle37);
+        linearTitle38 = findViewById(R.id.linearTitle38);
+        linearTitle39 = findViewById(R.id.linearTitle39);
+        linearTitle40 = findViewById(R.id.linearTitle40);
+        linearTitle41 = findViewById(R.id.linearTitle41);
+        linearTitle42 = findViewById(R.id.linearTitle42);
+        linearTitle43 = findViewById(R.id.linearTitle43);
+        linearTitle44 = findViewById(R.id.linearTitle44);
+        linearTitle45 = findViewById(R.id.linearTitle45);
+        linearTitle46 = findViewById(R.id.linearTitle46);
+        linearTitle47 = findViewById(R.id.linearTitle47);
+        linearTitle48 = findViewById(R.id.linearTitle48);
 
         // The left arrow asks whole3.php for a neighbouring page, sending the current
         // BienvenidoDoctorActivity.datetime as fecha. The right arrow runs the same flow against
@@ -198,7 +198,7 @@ public class WholeCalendarActivity extends AppCompatActivity{
             public void onClick(View v) {
                 AlertDialog.Builder ordenarAlert = new AlertDialog.Builder(WholeCalendarActivity.this);
                 View view = getLayoutInflater().inflate(R.layout.pick_progress, null);
-                LinearLayout linearLlenar = (LinearLayout) view.findViewById(R.id.linearLlenar);
+                LinearLayout linearLlenar = view.findViewById(R.id.linearLlenar);
                 ViewGroup.LayoutParams paramsLinear = linearLlenar.getLayoutParams();
                 // The progress box is sized from the screen, not from the layout: height/5 by
                 // width/2. On a 1080 x 1920 display that is 384 px high and 540 px wide.
@@ -688,7 +688,7 @@ public class WholeCalendarActivity extends AppCompatActivity{
             public void onClick(View v) {
                 AlertDialog.Builder ordenarAlert = new AlertDialog.Builder(WholeCalendarActivity.this);
                 View view = getLayoutInflater().inflate(R.layout.pick_progress, null);
-                LinearLayout linearLlenar = (LinearLayout) view.findViewById(R.id.linearLlenar);
+                LinearLayout linearLlenar = view.findViewById(R.id.linearLlenar);
                 ViewGroup.LayoutParams paramsLinear = linearLlenar.getLayoutParams();
                 paramsLinear.height = height / 5;
                 paramsLinear.width = width / 2;
@@ -1392,7 +1392,7 @@ public class WholeCalendarActivity extends AppCompatActivity{
         linearTitle48.setLayoutParams(paramsLinear48);
         // The back image reuses onBackPressed so its navigation and animation stay the same as the
         // hardware back key's.
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1504,13 +1504,13 @@ public class WholeCalendarActivity extends AppCompatActivity{
         if(BienvenidoDoctorActivity.wholeCalendar.get(47).length()!=19)linearTitle48.setBackgroundColor(getResources().getColor(R.color.colorSkyBlue));
         // The title shows datetime: either the last "code2" received by an arrow handler, or
         // whatever value it held when this activity started.
-        titleText = (TextView) findViewById(R.id.titleText);
+        titleText = findViewById(R.id.titleText);
         // Multiplying before dividing keeps the integer result usable. With 1920 px: 1920 * 34 =
         // 65 280, and 65 280 / 574 = 113 px. Written as height * (34 / 574), the result would be
         // 0, because 34 / 574 is 0 in int arithmetic.
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, height * 34 / 574);
         titleText.setText(BienvenidoDoctorActivity.datetime);
-        firstSpace = (LinearLayout) findViewById(R.id.firstSpace);
+        firstSpace = findViewById(R.id.firstSpace);
         ViewGroup.LayoutParams paramsLinear222 = firstSpace.getLayoutParams();
         // The spacer height is height/34, 56 px on a 1920 px screen, the same fraction used for
         // the slot font size.
@@ -1535,7 +1535,7 @@ public class WholeCalendarActivity extends AppCompatActivity{
                     public void onClick(View v) {
                         AlertDialog.Builder ordenarAlert = new AlertDialog.Builder(WholeCalendarActivity.this);
                         View view = getLayoutInflater().inflate(R.layout.pick_progress, null);
-                        LinearLayout linearLlenar = (LinearLayout) view.findViewById(R.id.linearLlenar);
+                        LinearLayout linearLlenar = view.findViewById(R.id.linearLlenar);
                         // The dialog has the same sizing as the arrow handlers': height/5 by
                         // width/2, for example 384 by 540 px.
                         ViewGroup.LayoutParams paramsLinear = linearLlenar.getLayoutParams();

@@ -27,7 +27,7 @@ public class ZoomFotosActivity extends AppCompatActivity {
         final String nameRecieve = getIntent().getExtras().getString("name");
         final ArrayList<String> urls = getIntent().getExtras().getStringArrayList("url");
         final ArrayList<String> names = getIntent().getExtras().getStringArrayList("names");
-        viewPager = (ViewPager) findViewById(R.id.viewPagerLastPhotos);
+        viewPager = findViewById(R.id.viewPagerLastPhotos);
         // The adapter receives raw pixel dimensions and the activity twice, as context and as
         // itself.
         customPagerAdapter = new CustomAdapterZoomPhoto(urls,names,widthPixels,heightPixels,
