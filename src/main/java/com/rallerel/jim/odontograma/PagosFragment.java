@@ -168,7 +168,7 @@ public class PagosFragment extends Fragment {
                 layoutTabPayment.addTab(layoutTabPayment.newTab().setCustomView(ortodonciaText));
                 layoutTabPayment.addTab(layoutTabPayment.newTab().setCustomView(cronogramaText));
                 // The indicator height is 20 raw pixels and is not scaled by width or height.
-                layoutTabPayment.setSelectedTabIndicatorHeight((int) 20);
+                layoutTabPayment.setSelectedTabIndicatorHeight(20);
 
                 final ViewPager viewPagerPayment = view.findViewById(R.id.pagerPayment);
                 // The tab count is read after the addTab calls, so the adapter is told 3 here.
@@ -337,7 +337,7 @@ public class PagosFragment extends Fragment {
                 layoutTabPayment = view.findViewById(R.id.tabPayment);
                 layoutTabPayment.addTab(layoutTabPayment.newTab().setCustomView(tratamientoText));
                 layoutTabPayment.addTab(layoutTabPayment.newTab().setCustomView(cronogramaText));
-                layoutTabPayment.setSelectedTabIndicatorHeight((int) 20);
+                layoutTabPayment.setSelectedTabIndicatorHeight(20);
 
 
                 final ViewPager viewPagerPayment = view.findViewById(R.id.pagerPayment);
@@ -412,7 +412,7 @@ public class PagosFragment extends Fragment {
 
                 layoutTabPayment = view.findViewById(R.id.tabPayment);
                 layoutTabPayment.addTab(layoutTabPayment.newTab().setCustomView(cronogramaText));
-                layoutTabPayment.setSelectedTabIndicatorHeight((int) 20);
+                layoutTabPayment.setSelectedTabIndicatorHeight(20);
 
                 final ViewPager viewPagerPayment = view.findViewById(R.id.pagerPayment);
                 final PagerAdapterTabsPayment18 pagerAdapterTabsPayment = new PagerAdapterTabsPayment18(width, height,
@@ -451,7 +451,7 @@ public class PagosFragment extends Fragment {
             layoutTabPayment.addTab(layoutTabPayment.newTab().setCustomView(tratamientoText));
             layoutTabPayment.addTab(layoutTabPayment.newTab().setCustomView(ortodonciaText));
             layoutTabPayment.addTab(layoutTabPayment.newTab().setCustomView(cronogramaText));
-            layoutTabPayment.setSelectedTabIndicatorHeight((int) 20);
+            layoutTabPayment.setSelectedTabIndicatorHeight(20);
 
             final ViewPager viewPagerPayment = view.findViewById(R.id.pagerPayment);
             final PageAdapterTabsPayment pagerAdapterTabsPayment = new PageAdapterTabsPayment(width, height,

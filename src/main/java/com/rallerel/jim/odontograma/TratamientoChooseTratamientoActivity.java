@@ -58,10 +58,10 @@ public class TratamientoChooseTratamientoActivity extends AppCompatActivity {
         ViewGroup.LayoutParams paramsSpaceHeadTratamiento22 = linear22.getLayoutParams();
         // Since width was divided by convertion, multiplying back gives about 40/1008 of the
         // screen width in pixels. For example, a 1080 px wide screen gives 42 px.
-        paramsSpaceHeadTratamiento22.height = (int) (40 * convertion * width / (double) 1008);
+        paramsSpaceHeadTratamiento22.height = (int) (40 * convertion * width / 1008);
         linear22.setLayoutParams(paramsSpaceHeadTratamiento22);
         ViewGroup.LayoutParams paramsLinear55 = linear33.getLayoutParams();
-        paramsLinear55.height = (int) (42 * convertion * width / (double) 1008);
+        paramsLinear55.height = (int) (42 * convertion * width / 1008);
         linear33.setLayoutParams(paramsLinear55);
 
         recyclerView = findViewById(R.id.recyclerViewTratamiento);
@@ -84,19 +84,19 @@ public class TratamientoChooseTratamientoActivity extends AppCompatActivity {
 
         linearLayout = findViewById(R.id.titleLinearAskTratamiento);
         ViewGroup.LayoutParams paramsLinear3 = linearLayout.getLayoutParams();
-        paramsLinear3.height = (int) (70 * convertion * width / (double) 1008);
+        paramsLinear3.height = (int) (70 * convertion * width / 1008);
         linearLayout.setLayoutParams(paramsLinear3);
         textView = findViewById(R.id.textView);
         // Sizes are in raw pixels, so text follows screen width rather than the user's font scale.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (30 * convertion * width / (double) 1008));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (30 * convertion * width / 1008));
         scroll = findViewById(R.id.scroll);
         ViewGroup.LayoutParams paramsLinear33 = scroll.getLayoutParams();
-        paramsLinear33.height = (int) (250 * convertion * width / (double) 1008);
+        paramsLinear33.height = (int) (250 * convertion * width / 1008);
         scroll.setLayoutParams(paramsLinear33);
         text22 = findViewById(R.id.text22);
-        text22.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (26 * convertion * width / (double) 1008));
+        text22.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (26 * convertion * width / 1008));
         text33 = findViewById(R.id.text33);
-        text33.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (26 * convertion * width / (double) 1008));
+        text33.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int) (26 * convertion * width / 1008));
 
         // text33 behaves the same as the back arrow.
         text33.setOnClickListener(new View.OnClickListener() {

@@ -113,15 +113,15 @@ public class TresCuartosFragment extends Fragment {
                 text3.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
                 ViewGroup.LayoutParams paramsLinear1 = linear1.getLayoutParams();
                 // With height 1120 and width 1600, linear1 becomes 261 px tall and 230 px wide.
-                paramsLinear1.height = (int) (height * (double) 21 / (double) 90);
-                paramsLinear1.width = (int) (width * (double) 23 / (double) 160);
+                paramsLinear1.height = (int) (height * 21 / 90);
+                paramsLinear1.width = (int) (width * 23 / 160);
                 linear1.setLayoutParams(paramsLinear1);
 
                 // The popup sits below odontogramaTercio, shifted right by 100/160 of width and
                 // down by a tenth of height.
                 registrarPopup(popupWindow);
                 popupWindow.showAsDropDown(odontogramaTercio,(int) (width * (double) 100
-                        / (double) 160), (int) (height / (double) 10));
+                        / 160), (int) (height / 10));
 
                 // Each option closes the popup, copies its label into the fragment's text1 and
                 // marks it with colorPrimaryDark.
