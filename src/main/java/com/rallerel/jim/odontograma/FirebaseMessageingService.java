@@ -30,13 +30,13 @@ public class FirebaseMessageingService extends FirebaseMessagingService{
         if(params.get("tipo")!=null && params.get("tipo").equals("cita")){
             // A value from a process-wide counter is both the PendingIntent request code and the
             // notification id, so each message keeps its own notification and extras.
-            int int_random = sNextId.getAndIncrement();
+            int notificationId = sNextId.getAndIncrement();
             Intent intent = new Intent(getApplicationContext(), PrincipalActivity.class);
             intent.putExtra("notification", "si");
             // A missing cliente_id becomes the string "null".
             intent.putExtra("cliente", ""+params.get("cliente_id"));
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            PendingIntent pi = PendingIntent.getActivity(getApplicationContext(), int_random, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pi = PendingIntent.getActivity(getApplicationContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             // On API 26 and up the notification uses a channel; older devices build it without one.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AudioAttributes audioAttributes = new AudioAttributes.Builder()
@@ -68,7 +68,7 @@ public class FirebaseMessageingService extends FirebaseMessagingService{
                         .setFullScreenIntent(null, true)
                         .build();
 
-                notificationManager.notify(int_random, notification);
+                notificationManager.notify(notificationId, notification);
             } else {
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 Notification notification = new Notification.Builder(getApplicationContext())
@@ -81,7 +81,7 @@ public class FirebaseMessageingService extends FirebaseMessagingService{
                         .setPriority(Notification.PRIORITY_HIGH)
                         .build();
 
-                notificationManager.notify(int_random, notification);
+                notificationManager.notify(notificationId, notification);
             }
         }
     }
