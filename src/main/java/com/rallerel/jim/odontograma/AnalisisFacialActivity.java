@@ -190,8 +190,6 @@ public class AnalisisFacialActivity extends AppCompatActivity {
                 @Override
                 public boolean onDrag(View v, DragEvent event) {
 
-                    final int action = event.getAction();
-
                     switch (event.getAction()) {
                         case DragEvent.ACTION_DRAG_ENDED:
                             ((View) event.getLocalState()).setVisibility(View.VISIBLE);
@@ -393,8 +391,6 @@ public class AnalisisFacialActivity extends AppCompatActivity {
 
                 @Override
                 public boolean onDrag(View v, DragEvent event) {
-
-                    final int action = event.getAction();
 
                     switch (event.getAction()) {
                         case DragEvent.ACTION_DRAG_ENDED:
@@ -712,8 +708,6 @@ public class AnalisisFacialActivity extends AppCompatActivity {
 
                 @Override
                 public boolean onDrag(View v, DragEvent event) {
-
-                    final int action = event.getAction();
 
                     switch (event.getAction()) {
                         case DragEvent.ACTION_DRAG_ENDED:
@@ -1101,8 +1095,6 @@ public class AnalisisFacialActivity extends AppCompatActivity {
                 @Override
                 public boolean onDrag(View v, DragEvent event) {
 
-                    final int action = event.getAction();
-
                     switch (event.getAction()) {
                         // Each drag phase shows a toast with the event's x. The toasts do not
                         // change the layout, and the true returned below is what lets the drop
@@ -1398,8 +1390,6 @@ public class AnalisisFacialActivity extends AppCompatActivity {
 
                 @Override
                 public boolean onDrag(View v, DragEvent event) {
-
-                    final int action = event.getAction();
 
                     switch (event.getAction()) {
                         // As in "5", the toasts only report drag phases, and the true returned

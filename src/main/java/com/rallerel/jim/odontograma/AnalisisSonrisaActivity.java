@@ -297,7 +297,6 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             class MyDragListener implements View.OnDragListener {
                 @Override
                 public boolean onDrag(final View v, final DragEvent event) {
-                    int action = event.getAction();
                     switch (event.getAction()) {
                         case DragEvent.ACTION_DRAG_ENTERED:
 
@@ -547,7 +546,6 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             class MyDragListener implements View.OnDragListener {
                 @Override
                 public boolean onDrag(final View v, final DragEvent event) {
-                    int action = event.getAction();
                     switch (event.getAction()) {
                         case DragEvent.ACTION_DRAG_ENTERED:
 
@@ -725,7 +723,6 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             class MyDragListener implements View.OnDragListener {
                 @Override
                 public boolean onDrag(final View v, final DragEvent event) {
-                    int action = event.getAction();
                     switch (event.getAction()) {
                         case DragEvent.ACTION_DRAG_ENTERED:
 
@@ -953,7 +950,6 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             class MyDragListener implements View.OnDragListener {
                 @Override
                 public boolean onDrag(final View v, final DragEvent event) {
-                    int action = event.getAction();
                     switch (event.getAction()) {
                         case DragEvent.ACTION_DRAG_ENTERED:
 
@@ -1135,7 +1131,6 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             class MyDragListener implements View.OnDragListener {
                 @Override
                 public boolean onDrag(final View v, final DragEvent event) {
-                    int action = event.getAction();
                     switch (event.getAction()) {
                         case DragEvent.ACTION_DRAG_ENTERED:
 
