@@ -28,7 +28,7 @@ public class AnalisisFacialActivity extends AppCompatActivity {
     ImageView back;
     TextView title;
     ImageView foto;
-    PopupWindow guidePopup;
+    final PopupActual guidePopup = new PopupActual();
 
     /**
      * Answer code passed back when the screen is left. It stays 0 until ok or nook is pressed, and
@@ -50,9 +50,7 @@ public class AnalisisFacialActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (guidePopup != null) {
-            guidePopup.dismiss();
-        }
+        guidePopup.cerrar();
         super.onDestroy();
     }
 
@@ -139,7 +137,7 @@ public class AnalisisFacialActivity extends AppCompatActivity {
             // applied. The PopupWindow wraps its content instead.
             final View popupView = layoutInflater.inflate(R.layout.popup_facial_2, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            guidePopup = popupWindow;
+            guidePopup.cambiar(popupWindow);
 
             final LinearLayout up = popupView.findViewById(R.id.upLinear);
             final LinearLayout down = popupView.findViewById(R.id.downLinear);
@@ -344,7 +342,7 @@ public class AnalisisFacialActivity extends AppCompatActivity {
                     = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
             final View popupView = layoutInflater.inflate(R.layout.popup_facial_tercios, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            guidePopup = popupWindow;
+            guidePopup.cambiar(popupWindow);
 
             final LinearLayout up = popupView.findViewById(R.id.upLinear);
             final LinearLayout down = popupView.findViewById(R.id.downLinear);
@@ -670,7 +668,7 @@ public class AnalisisFacialActivity extends AppCompatActivity {
                     = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
             final View popupView = layoutInflater.inflate(R.layout.popup_facial_quintos, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            guidePopup = popupWindow;
+            guidePopup.cambiar(popupWindow);
 
             final LinearLayout up = popupView.findViewById(R.id.upLinear);
             final LinearLayout down = popupView.findViewById(R.id.downLinear);
@@ -1056,7 +1054,7 @@ public class AnalisisFacialActivity extends AppCompatActivity {
                     = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
             final View popupView = layoutInflater.inflate(R.layout.popup_facial_tercio_inferior, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            guidePopup = popupWindow;
+            guidePopup.cambiar(popupWindow);
 
             final LinearLayout up = popupView.findViewById(R.id.upLinear);
             final LinearLayout down = popupView.findViewById(R.id.downLinear);
@@ -1353,7 +1351,7 @@ public class AnalisisFacialActivity extends AppCompatActivity {
                     = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
             final View popupView = layoutInflater.inflate(R.layout.popup_facial_labios, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            guidePopup = popupWindow;
+            guidePopup.cambiar(popupWindow);
 
             final LinearLayout up = popupView.findViewById(R.id.upLinear);
             final LinearLayout down = popupView.findViewById(R.id.downLinear);

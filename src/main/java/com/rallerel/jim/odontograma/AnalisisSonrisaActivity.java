@@ -37,12 +37,10 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
      */
     int comodin=0;
     // Popup of the current mode, dismissed when the activity is destroyed.
-    PopupWindow popupActual;
+    final PopupActual popupActual = new PopupActual();
     @Override
     protected void onDestroy() {
-        if (popupActual != null) {
-            popupActual.dismiss();
-        }
+        popupActual.cerrar();
         super.onDestroy();
     }
     @Override
@@ -272,7 +270,7 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
             View popupView = inflater.inflate(R.layout.pop_caninos, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            popupActual = popupWindow;
+            popupActual.cambiar(popupWindow);
             final LinearLayout up = popupView.findViewById(R.id.upLinear);
             final LinearLayout down = popupView.findViewById(R.id.downLinear);
             final LinearLayout drag1 = popupView.findViewById(R.id.drag1);
@@ -527,7 +525,7 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
             View popupView = inflater.inflate(R.layout.popup_linea_media, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            popupActual = popupWindow;
+            popupActual.cambiar(popupWindow);
             final LinearLayout up = popupView.findViewById(R.id.upLinear);
             final LinearLayout down = popupView.findViewById(R.id.downLinear);
             final LinearLayout drag1 = popupView.findViewById(R.id.drag1);
@@ -704,7 +702,7 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
             View popupView = inflater.inflate(R.layout.popup_oclusal, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            popupActual = popupWindow;
+            popupActual.cambiar(popupWindow);
             final LinearLayout up = popupView.findViewById(R.id.upLinear);
             final LinearLayout down = popupView.findViewById(R.id.downLinear);
             final LinearLayout drag1 = popupView.findViewById(R.id.drag1);
@@ -931,7 +929,7 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
             View popupView = inflater.inflate(R.layout.popup_curv_labio, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            popupActual = popupWindow;
+            popupActual.cambiar(popupWindow);
             final LinearLayout up = popupView.findViewById(R.id.upLinear);
             final LinearLayout down = popupView.findViewById(R.id.downLinear);
             final LinearLayout drag1 = popupView.findViewById(R.id.drag1);
@@ -1112,7 +1110,7 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
             View popupView = inflater.inflate(R.layout.popup_sonrisa_simetrica, null);
             final PopupWindow popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            popupActual = popupWindow;
+            popupActual.cambiar(popupWindow);
             final LinearLayout up = popupView.findViewById(R.id.upLinear);
             final LinearLayout down = popupView.findViewById(R.id.downLinear);
             final LinearLayout drag1 = popupView.findViewById(R.id.drag1);

@@ -31,7 +31,7 @@ public class DentarioFrontalFragment extends Fragment {
     TextView textAnalisis, textAnalisis2, text1, text2, text3, text4, text5;
     EditText text6;
     LinearLayout odontogramaFacial;
-    PopupWindow popupActual;
+    final PopupActual popupActual = new PopupActual();
     ImageView foto;
 
     public DentarioFrontalFragment() {
@@ -133,7 +133,7 @@ public class DentarioFrontalFragment extends Fragment {
                 linear1_1.setLayoutParams(paramsLinear1);
                 // Offsets are measured from the bottom-left corner of odontogramaFacial. x is
                 // 100/160 of the width (1600 gives 1000 px) and y is a seventh of the height.
-                registrarPopup(popupWindow);
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int) (width * 100 / 160), (int) (height / 7));
 
                 text1_1.setOnClickListener(new View.OnClickListener() {
@@ -187,7 +187,7 @@ public class DentarioFrontalFragment extends Fragment {
                 paramsLinear1.width = (int) (width * 23 / 160);
                 linear1_1.setLayoutParams(paramsLinear1);
                 // A quarter of the height down, further than text1's popup.
-                registrarPopup(popupWindow);
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int) (width * 100 / 160), (int) (height / 4));
 
                 text1_1.setOnClickListener(new View.OnClickListener() {
@@ -228,7 +228,7 @@ public class DentarioFrontalFragment extends Fragment {
                 paramsLinear1.width = (int) (width * 23 / 160);
                 linear1_1.setLayoutParams(paramsLinear1);
                 // x is 134/160 of the width: 1600 gives 1340 px.
-                registrarPopup(popupWindow);
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int) (width * 134 / 160), (int) (height / 10));
 
                 text1_1.setOnClickListener(new View.OnClickListener() {
@@ -269,7 +269,7 @@ public class DentarioFrontalFragment extends Fragment {
                 paramsLinear1.width = (int) (width * 23 / 160);
                 linear1_1.setLayoutParams(paramsLinear1);
                 // Same x as text4's popup; y is a fifth of the height instead of a tenth.
-                registrarPopup(popupWindow);
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int) (width * 134 / 160), (int) (height / 5));
 
                 text1_1.setOnClickListener(new View.OnClickListener() {
@@ -314,19 +314,9 @@ public class DentarioFrontalFragment extends Fragment {
         }
     }
 
-    private void registrarPopup(PopupWindow popup) {
-        if (popupActual != null) {
-            popupActual.dismiss();
-        }
-        popupActual = popup;
-    }
-
     @Override
     public void onDestroyView() {
-        if (popupActual != null) {
-            popupActual.dismiss();
-            popupActual = null;
-        }
+        popupActual.cerrar();
         super.onDestroyView();
     }
 

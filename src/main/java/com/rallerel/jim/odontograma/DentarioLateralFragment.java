@@ -35,7 +35,7 @@ public class DentarioLateralFragment extends Fragment {
     TextView text5;
     EditText text6;
     LinearLayout odontogramaFacial;
-    PopupWindow popupActual;
+    final PopupActual popupActual = new PopupActual();
 
 
     private String mParam1;
@@ -175,7 +175,7 @@ public class DentarioLateralFragment extends Fragment {
                 // width*134/160 is used for text4 and text5. The y offset grows per row: height/7,
                 // then /5, then /4. For example, with width 1600 and height 1400, this popup opens
                 // at x 1000 and y 200, the text2 popup at y 280, and the text3 popup at y 350.
-                registrarPopup(popupWindow);
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int)(width*100/160), (int)(height/7));
 
                 text1.setOnClickListener(new View.OnClickListener() {
@@ -238,7 +238,7 @@ public class DentarioLateralFragment extends Fragment {
 
 
                 // This is the same column as text1's popup, one row lower.
-                registrarPopup(popupWindow);
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int)(width*100/160), (int)(height/5));
 
                 text1.setOnClickListener(new View.OnClickListener() {
@@ -298,7 +298,7 @@ public class DentarioLateralFragment extends Fragment {
 
 
                 // This is the same column, lowest row.
-                registrarPopup(popupWindow);
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int)(width*100/160), (int)(height/4));
 
                 text1.setOnClickListener(new View.OnClickListener() {
@@ -357,7 +357,7 @@ public class DentarioLateralFragment extends Fragment {
 
 
                 // This is the right-hand column, at the same row as text1's popup.
-                registrarPopup(popupWindow);
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int)(width*134/160), (int)(height/7));
 
                 text1.setOnClickListener(new View.OnClickListener() {
@@ -416,7 +416,7 @@ public class DentarioLateralFragment extends Fragment {
 
 
                 // This is the right-hand column, at the same row as text2's popup.
-                registrarPopup(popupWindow);
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int)(width*134/160), (int)(height/5));
 
                 text1.setOnClickListener(new View.OnClickListener() {
@@ -451,19 +451,9 @@ public class DentarioLateralFragment extends Fragment {
         return view;
     }
 
-    private void registrarPopup(PopupWindow popup) {
-        if (popupActual != null) {
-            popupActual.dismiss();
-        }
-        popupActual = popup;
-    }
-
     @Override
     public void onDestroyView() {
-        if (popupActual != null) {
-            popupActual.dismiss();
-            popupActual = null;
-        }
+        popupActual.cerrar();
         super.onDestroyView();
     }
 

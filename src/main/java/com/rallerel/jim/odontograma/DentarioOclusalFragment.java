@@ -39,7 +39,7 @@ public class DentarioOclusalFragment extends Fragment {
     private OnFragmentInteractionListener mListener;
 
     // The option popup currently shown, if any; replaced on each tap and dismissed with the view.
-    private PopupWindow popupActual;
+    final PopupActual popupActual = new PopupActual();
 
     /**
      * The framework re-creates fragments through this no-argument constructor, so all state must
@@ -170,8 +170,7 @@ public class DentarioOclusalFragment extends Fragment {
                 // Offsets are relative to the bottom-left of odontogramaFacial: with width 1920
                 // and height 1200 the popup sits 1200 px right and 171 px down. text1 and text2
                 // share the 100/160 horizontal offset; text4 and text5 use 134/160.
-                if (popupActual != null) popupActual.dismiss();
-                popupActual = popupWindow;
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int) (100*width/160), (int)(height/7));
 
                 // The three option handlers differ only in which option's text they copy back into
@@ -232,8 +231,7 @@ public class DentarioOclusalFragment extends Fragment {
 
                 // height/5 places this popup lower than text1's: 240 px instead of 171 px for a
                 // 1200 px height.
-                if (popupActual != null) popupActual.dismiss();
-                popupActual = popupWindow;
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int) (100*width/160), (int)(height/5));
 
                 popupText1.setOnClickListener( new View.OnClickListener(){
@@ -291,8 +289,7 @@ public class DentarioOclusalFragment extends Fragment {
 
                 // 134*width/160 moves this popup further right than text1's: 1608 px instead of
                 // 1200 px for a 1920 px width.
-                if (popupActual != null) popupActual.dismiss();
-                popupActual = popupWindow;
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int) (134*width/160), (int)(height/7));
 
                 popupText1.setOnClickListener( new View.OnClickListener(){
@@ -349,8 +346,7 @@ public class DentarioOclusalFragment extends Fragment {
                 popupText2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/39));
                 popupText3.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height/39));
 
-                if (popupActual != null) popupActual.dismiss();
-                popupActual = popupWindow;
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int) (134*width/160), (int)(height/5));
 
                 popupText1.setOnClickListener( new View.OnClickListener(){
@@ -390,10 +386,7 @@ public class DentarioOclusalFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        if (popupActual != null) {
-            popupActual.dismiss();
-            popupActual = null;
-        }
+        popupActual.cerrar();
         super.onDestroyView();
     }
 

@@ -22,7 +22,7 @@ public class PerfilFragment extends Fragment {
 
     LinearLayout odontogramaPerfil;
     ImageView foto;
-    PopupWindow popupActual;
+    final PopupActual popupActual = new PopupActual();
     TextView text1, text2, text3, textAnalisis;
     EditText text4;
 
@@ -57,38 +57,28 @@ public class PerfilFragment extends Fragment {
         text1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                registrarPopup(showOptions(PerfilFragment.this, odontogramaPerfil, R.layout.popup_patron_esqueletico, text1, width, height, (int) (34 * width / 160), (int) (height / 10)));
+                popupActual.cambiar(showOptions(PerfilFragment.this, odontogramaPerfil, R.layout.popup_patron_esqueletico, text1, width, height, (int) (34 * width / 160), (int) (height / 10)));
             }
         });
         text2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                registrarPopup(showOptions(PerfilFragment.this, odontogramaPerfil, R.layout.popup_maxilar, text2, width, height, (int) (34 * width / 160), (int) (height / 7)));
+                popupActual.cambiar(showOptions(PerfilFragment.this, odontogramaPerfil, R.layout.popup_maxilar, text2, width, height, (int) (34 * width / 160), (int) (height / 7)));
             }
         });
         text3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                registrarPopup(showOptions(PerfilFragment.this, odontogramaPerfil, R.layout.popup_mandibula, text3, width, height, (int) (34 * width / 160), (int) (height / 5)));
+                popupActual.cambiar(showOptions(PerfilFragment.this, odontogramaPerfil, R.layout.popup_mandibula, text3, width, height, (int) (34 * width / 160), (int) (height / 5)));
             }
         });
 
         return view;
     }
 
-    private void registrarPopup(PopupWindow popup) {
-        if (popupActual != null) {
-            popupActual.dismiss();
-        }
-        popupActual = popup;
-    }
-
     @Override
     public void onDestroyView() {
-        if (popupActual != null) {
-            popupActual.dismiss();
-            popupActual = null;
-        }
+        popupActual.cerrar();
         super.onDestroyView();
     }
 

@@ -25,7 +25,7 @@ public class Radiografico1Fragment extends Fragment {
     LinearLayout odontogramaFacial;
     TextView textAnalisis,text1,text2;
     EditText text3,text4;
-    private PopupWindow popupActual;
+    final PopupActual popupActual = new PopupActual();
 
 
     private OnFragmentInteractionListener mListener;
@@ -98,12 +98,9 @@ public class Radiografico1Fragment extends Fragment {
                         .getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 final View popupView = inflater.inflate(R.layout.popup_articulacion, null);
 
-                if (popupActual != null) {
-                    popupActual.dismiss();
-                }
                 final PopupWindow popupWindow = new PopupWindow(popupView,
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                popupActual = popupWindow;
+                popupActual.cambiar(popupWindow);
 
 
                 LinearLayout linear1 = popupView.findViewById(R.id.linear1);
@@ -170,11 +167,8 @@ public class Radiografico1Fragment extends Fragment {
                         .getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 final View popupView = inflater.inflate(R.layout.popup_tamano_cara, null);
 
-                if (popupActual != null) {
-                    popupActual.dismiss();
-                }
                 final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                popupActual = popupWindow;
+                popupActual.cambiar(popupWindow);
 
                 LinearLayout linear1 = popupView.findViewById(R.id.linear1);
                 final TextView text1 = popupView.findViewById(R.id.text1);
@@ -236,10 +230,7 @@ public class Radiografico1Fragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        if (popupActual != null) {
-            popupActual.dismiss();
-            popupActual = null;
-        }
+        popupActual.cerrar();
         super.onDestroyView();
     }
 

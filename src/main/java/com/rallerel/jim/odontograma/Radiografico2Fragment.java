@@ -28,7 +28,7 @@ public class Radiografico2Fragment extends Fragment {
     private String mParam1;
     private String mParam2;
     private OnFragmentInteractionListener mListener;
-    private PopupWindow popupActual;
+    final PopupActual popupActual = new PopupActual();
 
     public Radiografico2Fragment() {
         // Required empty public constructor
@@ -139,7 +139,7 @@ public class Radiografico2Fragment extends Fragment {
                 // The offsets are relative to odontogramaFacial's bottom-left corner. The x offset
                 // is 100/160 of the width (450 px at width 720). The y offset is height/10 (112 px
                 // at height 1120), which places this popup near the first row.
-                cambiarPopup(popupWindow);
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int) (100 * width / 160), (int) (height / 10));
 
                 text11.setOnClickListener(new View.OnClickListener() {
@@ -208,7 +208,7 @@ public class Radiografico2Fragment extends Fragment {
 
                 // The y offset grows row by row: height/10, /7, /5, /4, then /3 for both text5 and
                 // text6. Here height/7 is 160 px at height 1120.
-                cambiarPopup(popupWindow);
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int) (100 * width / 160), (int) (height / 7));
 
                 text11.setOnClickListener(new View.OnClickListener() {
@@ -273,7 +273,7 @@ public class Radiografico2Fragment extends Fragment {
                 linear11.setLayoutParams(paramsLinear1);
 
                 // The y offset is height/5, which is 224 px at height 1120.
-                cambiarPopup(popupWindow);
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int) (100 * width / 160), (int) (height / 5));
 
                 text11.setOnClickListener(new View.OnClickListener() {
@@ -338,7 +338,7 @@ public class Radiografico2Fragment extends Fragment {
                 linear11.setLayoutParams(paramsLinear1);
 
                 // The y offset is height/4, which is 280 px at height 1120.
-                cambiarPopup(popupWindow);
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int) (100 * width / 160), (int) (height / 4));
 
                 text11.setOnClickListener(new View.OnClickListener() {
@@ -403,7 +403,7 @@ public class Radiografico2Fragment extends Fragment {
                 linear11.setLayoutParams(paramsLinear1);
 
                 // The y offset is height/3, which is 373 px at height 1120.
-                cambiarPopup(popupWindow);
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int) (100 * width / 160), (int) (height / 3));
 
                 text11.setOnClickListener(new View.OnClickListener() {
@@ -469,7 +469,7 @@ public class Radiografico2Fragment extends Fragment {
 
                 // Uses the same height/3 offset as text5, so this popup opens at the same vertical
                 // spot.
-                cambiarPopup(popupWindow);
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int) (100 * width / 160), (int) (height / 3));
 
                 text11.setOnClickListener(new View.OnClickListener() {
@@ -534,7 +534,7 @@ public class Radiografico2Fragment extends Fragment {
 
                 // This popup sits further right at 130/160 of the width (585 px at width 720). It
                 // uses the top offset height/10 again.
-                cambiarPopup(popupWindow);
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaFacial, (int) (130 * width / 160), (int) (height / 10));
 
                 text11.setOnClickListener(new View.OnClickListener() {
@@ -590,16 +590,9 @@ public class Radiografico2Fragment extends Fragment {
         }
     }
 
-    private void cambiarPopup(PopupWindow nuevo) {
-        if (popupActual != null) {
-            popupActual.dismiss();
-        }
-        popupActual = nuevo;
-    }
-
     @Override
     public void onDestroyView() {
-        cambiarPopup(null);
+        popupActual.cerrar();
         super.onDestroyView();
     }
 

@@ -38,7 +38,7 @@ public class SonrisaFragment extends Fragment {
     static TextView text1a, text3a, text4a, text5a, text6a, text8a;
     TextView text1, text2, text3, text4, text5, text6, text7, text8, textAnalisis;
     EditText text9;
-    PopupWindow popupActual;
+    final PopupActual popupActual = new PopupActual();
 
     /**
      * Color that text2aa applies to every label it sets.
@@ -223,7 +223,7 @@ public class SonrisaFragment extends Fragment {
                 text33.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (height / 39));
                 // Anchored to the odontogram layout and shifted right by 100/160 of the width and
                 // down by 1/7 of the height. For 1080x1920 that is x = 675 and y = 274.
-                registrarPopup(popupWindow);
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaSonrisa, (int) (100 * width / 160), (int) (height / 7));
 
                 text11.setOnClickListener(new View.OnClickListener() {
@@ -280,7 +280,7 @@ public class SonrisaFragment extends Fragment {
                 linear11.setLayoutParams(paramsLinear1);
                 // Same placement as the text2 popup but lower, at 1/3 of the height. For example,
                 // 1920/3 = 640 px.
-                registrarPopup(popupWindow);
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaSonrisa, (int) (100 * width / 160), (int) (height / 3));
 
                 text11.setOnClickListener(new View.OnClickListener() {
@@ -363,10 +363,7 @@ public class SonrisaFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (popupActual != null) {
-            popupActual.dismiss();
-            popupActual = null;
-        }
+        popupActual.cerrar();
         if (text1a == text1) {
             text1a = null;
             text3a = null;
@@ -391,13 +388,6 @@ public class SonrisaFragment extends Fragment {
         if (context instanceof OnFragmentInteractionListener) {
             mListener = (OnFragmentInteractionListener) context;
         }
-    }
-
-    private void registrarPopup(PopupWindow popup) {
-        if (popupActual != null) {
-            popupActual.dismiss();
-        }
-        popupActual = popup;
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 /**
@@ -23,7 +22,7 @@ public class TercioFragment extends Fragment {
     ImageView foto;
     TextView text1, textAnalisis;
     EditText text2;
-    PopupWindow popupActual;
+    final PopupActual popupActual = new PopupActual();
 
     public TercioFragment() {
         // Required empty public constructor
@@ -52,26 +51,16 @@ public class TercioFragment extends Fragment {
             public void onClick(View v) {
                 // The option picked closes the popup and becomes text1's text, marked with
                 // colorPrimaryDark.
-                registrarPopup(PerfilFragment.showOptions(TercioFragment.this, odontogramaTercio, R.layout.popup_tamano_cara, text1, width, height, (int) (23 * width / 160), (int) (height / 10)));
+                popupActual.cambiar(PerfilFragment.showOptions(TercioFragment.this, odontogramaTercio, R.layout.popup_tamano_cara, text1, width, height, (int) (23 * width / 160), (int) (height / 10)));
             }
         });
 
         return view;
     }
 
-    private void registrarPopup(PopupWindow popup) {
-        if (popupActual != null) {
-            popupActual.dismiss();
-        }
-        popupActual = popup;
-    }
-
     @Override
     public void onDestroyView() {
-        if (popupActual != null) {
-            popupActual.dismiss();
-            popupActual = null;
-        }
+        popupActual.cerrar();
         super.onDestroyView();
     }
 }

@@ -25,7 +25,7 @@ public class TresCuartosFragment extends Fragment {
     LinearLayout odontogramaTercio;
     TextView text1,textAnalisis;
     EditText text2;
-    PopupWindow popupActual;
+    final PopupActual popupActual = new PopupActual();
 
     private String mParam1;
     private String mParam2;
@@ -119,7 +119,7 @@ public class TresCuartosFragment extends Fragment {
 
                 // The popup sits below odontogramaTercio, shifted right by 100/160 of width and
                 // down by a tenth of height.
-                registrarPopup(popupWindow);
+                popupActual.cambiar(popupWindow);
                 popupWindow.showAsDropDown(odontogramaTercio,(int) (width * (double) 100
                         / 160), (int) (height / 10));
 
@@ -175,19 +175,9 @@ public class TresCuartosFragment extends Fragment {
         }
     }
 
-    private void registrarPopup(PopupWindow popup) {
-        if (popupActual != null) {
-            popupActual.dismiss();
-        }
-        popupActual = popup;
-    }
-
     @Override
     public void onDestroyView() {
-        if (popupActual != null) {
-            popupActual.dismiss();
-            popupActual = null;
-        }
+        popupActual.cerrar();
         super.onDestroyView();
     }
 
