@@ -1288,10 +1288,7 @@ public class FichaConsultaActivity extends AppCompatActivity {
                         // A day past the end of the chosen month, or a future year, only shows a
                         // toast. The dialog is not cancelled, so the user stays in the picker and
                         // can correct it.
-                        Calendar check=Calendar.getInstance();
-                        check.clear();
-                        check.set(yearNacimiento.getValue(), monthNacimiento.getValue(), 1);
-                        if(dayNacimiento.getValue()>check.getActualMaximum(Calendar.DAY_OF_MONTH)){
+                        if(dayNacimiento.getValue()>diasDelMes(yearNacimiento.getValue(), monthNacimiento.getValue())){
                             Toast.makeText(FichaConsultaActivity.this, "Elija un día correcto", Toast.LENGTH_SHORT).show();
                         }
                         else if(yearNacimiento.getValue()>year){
@@ -1466,10 +1463,7 @@ public class FichaConsultaActivity extends AppCompatActivity {
                             mess=monthAb;
                             anos=""+yearNacimiento.getValue();
 
-                            Calendar check=Calendar.getInstance();
-                            check.clear();
-                            check.set(yearNacimiento.getValue(), monthNacimiento.getValue(), 1);
-                            if(dayNacimiento.getValue()>check.getActualMaximum(Calendar.DAY_OF_MONTH)){
+                            if(dayNacimiento.getValue()>diasDelMes(yearNacimiento.getValue(), monthNacimiento.getValue())){
                                 Toast.makeText(FichaConsultaActivity.this, "Elija un día correcto", Toast.LENGTH_SHORT).show();
                             }
                             else if(yearNacimiento.getValue()>year){
@@ -1756,5 +1750,16 @@ public class FichaConsultaActivity extends AppCompatActivity {
                     break;
                 }
         }
+    }
+
+    /**
+     * Days in a month of the birth date pickers, whose months count from 0: 28 or 29 for
+     * February, 30 or 31 for the others.
+     */
+    static int diasDelMes(int year, int month) {
+        Calendar check = Calendar.getInstance();
+        check.clear();
+        check.set(year, month, 1);
+        return check.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 }

@@ -1235,10 +1235,7 @@ public class FormularioCampanaActivity extends AppCompatActivity {
                         // A day past the end of the chosen month, or a birth year after the current
                         // one, is rejected with a toast, and the dialog stays open. Otherwise the age is whole years up to today's day,
                         // month and year.
-                        Calendar check = Calendar.getInstance();
-                        check.clear();
-                        check.set(yearNacimiento.getValue(), monthNacimiento.getValue(), 1);
-                        if (dayNacimiento.getValue() > check.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                        if (dayNacimiento.getValue() > FichaConsultaActivity.diasDelMes(yearNacimiento.getValue(), monthNacimiento.getValue())) {
                             Toast.makeText(FormularioCampanaActivity.this, "Elija un día correcto", Toast.LENGTH_SHORT).show();
                         } else if (yearNacimiento.getValue() > year) {
                             Toast.makeText(FormularioCampanaActivity.this, "Elija un año correcto", Toast.LENGTH_SHORT).show();
@@ -1387,10 +1384,7 @@ public class FormularioCampanaActivity extends AppCompatActivity {
 
                             // Same age rules as the accept button of the click-opened date picker
                             // above.
-                            Calendar check = Calendar.getInstance();
-                            check.clear();
-                            check.set(yearNacimiento.getValue(), monthNacimiento.getValue(), 1);
-                            if (dayNacimiento.getValue() > check.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                            if (dayNacimiento.getValue() > FichaConsultaActivity.diasDelMes(yearNacimiento.getValue(), monthNacimiento.getValue())) {
                                 Toast.makeText(FormularioCampanaActivity.this, "Elija un día correcto", Toast.LENGTH_SHORT).show();
                             } else if (yearNacimiento.getValue() > year) {
                                 Toast.makeText(FormularioCampanaActivity.this, "Elija un año correcto", Toast.LENGTH_SHORT).show();
