@@ -38,6 +38,8 @@ public class FirebaseMessageingService extends FirebaseMessagingService{
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent pi = PendingIntent.getActivity(getApplicationContext(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             // On API 26 and up the notification uses a channel; older devices build it without one.
+            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification.Builder builder;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AudioAttributes audioAttributes = new AudioAttributes.Builder()
                         .setUsage(AudioAttributes.USAGE_NOTIFICATION)
@@ -56,33 +58,24 @@ public class FirebaseMessageingService extends FirebaseMessagingService{
                 mChannel.setVibrationPattern(new long[]{1000, 1000, 1000, 1000});
                 // Register the channel with the system. You can't change the importance
                 // or other notification behaviors after this.
-                NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationManager.createNotificationChannel(mChannel);
-                Notification notification = new Notification.Builder(getApplicationContext(), "atencionp"+params.get("canal"))
-                        .setAutoCancel(true)
-                        .setContentTitle("El paciente "+ params.get("nombre") + " está en espera")
-                        .setContentText(params.get("hora"))
-                        .setSmallIcon(R.drawable.icono_not)
+                builder = new Notification.Builder(getApplicationContext(), "atencionp"+params.get("canal"))
                         .setChannelId("atencionp" +params.get("canal"))
-                        .setContentIntent(pi)
-                        .setFullScreenIntent(null, true)
-                        .build();
-
-                notificationManager.notify(notificationId, notification);
+                        .setFullScreenIntent(null, true);
             } else {
-                NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                Notification notification = new Notification.Builder(getApplicationContext())
-                        .setAutoCancel(true)
-                        .setContentTitle("El paciente "+ params.get("nombre") + " está en espera")
-                        .setContentText(params.get("hora"))
-                        .setSmallIcon(R.drawable.icono_not)
-                        .setContentIntent(pi)
+                builder = new Notification.Builder(getApplicationContext())
                         .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                        .setPriority(Notification.PRIORITY_HIGH)
-                        .build();
-
-                notificationManager.notify(notificationId, notification);
+                        .setPriority(Notification.PRIORITY_HIGH);
             }
+            Notification notification = builder
+                    .setAutoCancel(true)
+                    .setContentTitle("El paciente "+ params.get("nombre") + " está en espera")
+                    .setContentText(params.get("hora"))
+                    .setSmallIcon(R.drawable.icono_not)
+                    .setContentIntent(pi)
+                    .build();
+
+            notificationManager.notify(notificationId, notification);
         }
     }
 }
