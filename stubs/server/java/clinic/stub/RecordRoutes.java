@@ -191,9 +191,9 @@ public final class RecordRoutes {
     }
 
     /**
-     * Staff login (?usuario=&password=) against the store's "users": request1 is the user (code2
-     * the role, "doctor" or "paciente", with name and doctor_id) or "failed"; request2 and
-     * request3 are the districts and referral sources in every case.
+     * Staff login (usuario and password, form-encoded in the body) against the store's "users":
+     * request1 is the user (code2 the role, "doctor" or "paciente", with name and doctor_id) or
+     * "failed"; request2 and request3 are the districts and referral sources in every case.
      */
     static Object login(Map<String, String> params, Store store) throws Exception {
         JSONObject user = store.find("users", "usuario", params.getOrDefault("usuario", ""));

@@ -115,7 +115,7 @@ public class LoginActivity extends AppCompatActivity {
                 String u = usuario.getText().toString();
                 String p = password.getText().toString();
                 JsonArrayRequest jsonArrayRequest1 = new JsonArrayRequest(com.android.volley.Request.Method.POST
-                        ,"https://www.clinica-dental.example/administrador/android/inicio_sesion.php?usuario="+Uri.encode(u)+"&password="+Uri.encode(p) ,null
+                        ,"https://www.clinica-dental.example/administrador/android/inicio_sesion.php" ,null
                         , new com.android.volley.Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -212,7 +212,19 @@ public class LoginActivity extends AppCompatActivity {
                         }
                     }
 
-                });
+                }) {
+                    // The user name and password travel in the POST body, form-encoded, not in the
+                    // URL.
+                    @Override
+                    public String getBodyContentType() {
+                        return "application/x-www-form-urlencoded; charset=UTF-8";
+                    }
+
+                    @Override
+                    public byte[] getBody() {
+                        return ("usuario=" + Uri.encode(u) + "&password=" + Uri.encode(p)).getBytes();
+                    }
+                };
                 MySingletonInicioSesion.getMyInstance(LoginActivity.this).addToRequestQueu(jsonArrayRequest1);
             }
         });

@@ -1,6 +1,7 @@
 package com.rallerel.jim.odontograma;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,10 @@ import android.preference.PreferenceManager;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -22,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 4 and 5: the staff login (its own launcher entry) and the doctor's MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,12 +48,24 @@ public class StaffLoginTest {
     }
 
     @Test
-    public void doctorSignsInToMainActivity() {
+    public void doctorSignsInToMainActivity() throws Exception {
+        List<Request<?>> sent = new ArrayList<>();
+        RequestQueue queue = ReflectionHelpers.getField(MySingletonInicioSesion.getMyInstance(RuntimeEnvironment.getApplication()), "rq");
+        RequestQueue.RequestEventListener queued = (request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                sent.add(request);
+            }
+        };
+        queue.addRequestEventListener(queued);
         login("cramirez", "sonrisa18");
         MainActivity main = App.next(MainActivity.class);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(main);
         assertEquals("1", prefs.getString("id_doctor", ""));
         assertEquals("Carlos Ramírez Soto", prefs.getString("nombre_completo_doctor", ""));
+        // the password goes in the POST body, where server and proxy logs don't record it
+        assertFalse(sent.get(0).getUrl(), sent.get(0).getUrl().contains("sonrisa18"));
+        assertEquals("usuario=cramirez&password=sonrisa18", new String(sent.get(0).getBody()));
+        queue.removeRequestEventListener(queued);
     }
 
     @Test
