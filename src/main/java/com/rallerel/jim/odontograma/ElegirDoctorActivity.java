@@ -119,12 +119,18 @@ public class ElegirDoctorActivity extends AppCompatActivity {
                 URL url = new URL("https://www.clinic-portal.example/administrador/android/token_second_app.php?token=" + elegirDoctor);
                 urlConnection = (HttpURLConnection) url.openConnection();
                 if (urlConnection == null) {
-                    Toast.makeText(ElegirDoctorActivity.this, "Verifique su conexi\u00f3n a Internet", Toast.LENGTH_SHORT).show();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(ElegirDoctorActivity.this, "Verifique su conexi\u00f3n a Internet", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
                 else{
                     // Only a 200 response has its body read. Any other status, or an exception,
                     // returns an empty string, which fails JSON parsing so that jsonInsertLocal
-                    // does nothing.
+                    // does nothing. A toast can only be shown from the UI thread, so each error
+                    // path posts it through runOnUiThread.
                     response = urlConnection.getResponseCode();
                     if(response == 200) {
                         InputStream in = new BufferedInputStream(urlConnection.getInputStream());
@@ -134,11 +140,21 @@ public class ElegirDoctorActivity extends AppCompatActivity {
                             result.append(line);
                         }
                     } else {
-                        Toast.makeText(ElegirDoctorActivity.this, "Verifique su conexi\u00f3n a Internet", Toast.LENGTH_SHORT).show();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(ElegirDoctorActivity.this, "Verifique su conexi\u00f3n a Internet", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 }
             } catch (Exception e) {
-                Toast.makeText(ElegirDoctorActivity.this, "Verifique su conexi\u00f3n a Internet", Toast.LENGTH_SHORT).show();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(ElegirDoctorActivity.this, "Verifique su conexi\u00f3n a Internet", Toast.LENGTH_SHORT).show();
+                    }
+                });
             } finally {
                 // Reached on every path, including failures after the connection was opened.
                 if (urlConnection != null) {

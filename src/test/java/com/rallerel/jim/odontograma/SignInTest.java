@@ -58,6 +58,19 @@ public class SignInTest {
     }
 
     @Test
+    public void theSharedTabletSaysSoWhenItIsOffline() throws Exception {
+        App.type(App.start(), "250117");
+        ElegirDoctorActivity choose = App.next(ElegirDoctorActivity.class);
+        StubServer.stop();
+        try {
+            choose.findViewById(R.id.dd2).performClick();
+            assertTrue(App.until(() -> ShadowToast.showedToast("Verifique su conexión a Internet")));
+        } finally {
+            StubServer.start();
+        }
+    }
+
+    @Test
     public void patientAndCampaignTokensOpenTheirScreens() {
         App.type(App.start(), "860342");
         assertTrue(App.texts(App.next(BienvenidoPacienteActivity.class)).contains("Deslice para llenar su ficha de consulta"));

@@ -39,6 +39,15 @@ final class StubServer {
         }).start();
     }
 
+    /** Takes the stand-in down, as when the tablet is offline; start() brings it back. */
+    static synchronized void stop() throws Exception {
+        if (process != null) {
+            process.destroy();
+            process.waitFor();
+            process = null;
+        }
+    }
+
     private static boolean answering() {
         try (Socket s = new Socket()) {
             s.connect(new InetSocketAddress("127.0.0.1", 443), 500);
