@@ -1312,7 +1312,8 @@ public class PrincipalActivity extends AppCompatActivity {
                     loadFragment(odoF);
                 }
             });
-            // The pres tab loads PagosFragment and hides the numerosFichas strip.
+            // The pres tab loads PagosFragment and hides the numerosFichas strip. Like the other
+            // tabs, it first lets an open checks or odontograma tab run sharedChecks.
             pres2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1336,6 +1337,11 @@ public class PrincipalActivity extends AppCompatActivity {
                     ort2.setVisibility(View.VISIBLE);
                     cit1.setVisibility(View.GONE);
                     cit2.setVisibility(View.VISIBLE);
+                    if(ll2 == 1){
+                        checkFf.sharedChecks();
+                    }if(ll4 == 1){
+                        odoF.sharedChecks();
+                    }ll1=0;ll2=0;ll3=0;ll4=0;ll5=0;
 
 
                     final PagosFragment pagosF = new PagosFragment();
@@ -1368,6 +1374,11 @@ public class PrincipalActivity extends AppCompatActivity {
                     ort2.setVisibility(View.VISIBLE);
                     cit1.setVisibility(View.GONE);
                     cit2.setVisibility(View.VISIBLE);
+                    if(ll2 == 1){
+                        checkFf.sharedChecks();
+                    }if(ll4 == 1){
+                        odoF.sharedChecks();
+                    }ll1=0;ll2=0;ll3=0;ll4=0;ll5=0;
                     Fragment f = new IntegralFragment();
                     f.setArguments(examenBundle);
                     loadFragment(f);

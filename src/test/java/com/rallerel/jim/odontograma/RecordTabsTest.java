@@ -236,6 +236,22 @@ public class RecordTabsTest {
         assertEquals("Higiene regular, sangrado al sondaje", text(record, R.id.adicional));
     }
 
+    /** Ticks on an unsaved exam are kept when the plan or the evolution tab is opened, as for the other tabs. */
+    @Test
+    public void examKeepsTicksWhenThePlanOrEvolutionTabIsOpened() {
+        PrincipalActivity record = load("3001");
+        tab(record, R.id.ch2);
+        check(record, R.id.checkAlteracion1).performClick();
+        tab(record, R.id.pres2);
+        tab(record, R.id.ch2);
+        assertTrue(check(record, R.id.checkAlteracion1).isChecked());
+
+        check(record, R.id.checkAlteracion2).performClick();
+        tab(record, R.id.int2);
+        tab(record, R.id.ch2);
+        assertTrue(check(record, R.id.checkAlteracion2).isChecked());
+    }
+
     /** A mark on the newest record is kept by sharedChecks when the tab is left, and shows on return. */
     @Test
     public void odontogramKeepsMarksWhenTheTabIsLeft() {
