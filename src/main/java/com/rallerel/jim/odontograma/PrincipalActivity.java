@@ -481,6 +481,10 @@ public class PrincipalActivity extends AppCompatActivity {
                             editor.putStringSet("fecha_control_integral",fecha_control_integral);
                             editor.putStringSet("atencion_control_integral",atencion_control_integral);
                             editor.apply();
+                        }else{
+                            // No controls: the previous client's sets must not show for this one.
+                            PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()
+                                    .remove("fecha_control_integral").remove("atencion_control_integral").apply();
                         }
 
                         //request5
@@ -504,6 +508,9 @@ public class PrincipalActivity extends AppCompatActivity {
                             editor.putStringSet("fecha_control_ortodoncia",fecha_control_integral);
                             editor.putStringSet("atencion_control_ortodoncia",atencion_control_integral);
                             editor.apply();
+                        }else{
+                            PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()
+                                    .remove("fecha_control_ortodoncia").remove("atencion_control_ortodoncia").apply();
                         }
 
                         //request6
@@ -938,8 +945,8 @@ public class PrincipalActivity extends AppCompatActivity {
             String especifique_extraccion = PreferenceManager.getDefaultSharedPreferences(this).getString("especifique_extraccion","");
             String ruidos = PreferenceManager.getDefaultSharedPreferences(this).getString("ruidos","");
 
-            // Returns null when the key was never written, which happens when request4 or request5
-            // never succeeded.
+            // Returns null when the key was not written, which happens when this client's request4
+            // or request5 came back "failed".
             Set<String> fecha_control_integral = PreferenceManager.getDefaultSharedPreferences(this).getStringSet("fecha_control_integral",null);
             Set<String> atencion_control_integral = PreferenceManager.getDefaultSharedPreferences(this).getStringSet("atencion_control_integral",null);
 
@@ -950,7 +957,7 @@ public class PrincipalActivity extends AppCompatActivity {
             ArrayList<String> fechaList   = new ArrayList<>();
             ArrayList<String> atencionList = new ArrayList<>();
             // Both integral sets are written in one editor, so checking one for null covers the
-            // other. Both stay null until request4 has succeeded at least once.
+            // other. Both are null when this client's request4 failed.
             if(atencion_control_integral != null){
                 fechaList.addAll(fecha_control_integral);
                 atencionList.addAll(atencion_control_integral);

@@ -639,7 +639,9 @@ public class RecyclerViewLegajoActividad extends RecyclerView.Adapter<RecyclerVi
 
 
                             if (r4.getJSONObject(0).getString("code").equals("failed")) {
-
+                                // No controls: the previous client's sets must not show for this one.
+                                PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit()
+                                        .remove("fecha_control_integral").remove("atencion_control_integral").apply();
 
                             } else {
                                 /*declaration zone*/
@@ -679,7 +681,8 @@ public class RecyclerViewLegajoActividad extends RecyclerView.Adapter<RecyclerVi
 
 
                             if (r5.getJSONObject(0).getString("code").equals("failed")) {
-
+                                PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit()
+                                        .remove("fecha_control_ortodoncia").remove("atencion_control_ortodoncia").apply();
 
                             } else {
                                 /*declaration zone*/

@@ -524,6 +524,10 @@ public class RecyclerViewPacientesDias extends RecyclerView.Adapter<RecyclerView
                                         er4.putStringSet("fecha_control_integral", fecha_control_integral);
                                         er4.putStringSet("atencion_control_integral", atencion_control_integral);
                                         er4.apply();
+                                    } else {
+                                        // No controls: the previous client's sets must not show for this one.
+                                        PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit()
+                                                .remove("fecha_control_integral").remove("atencion_control_integral").apply();
                                     }
 
                                     /*request5*/
@@ -546,6 +550,9 @@ public class RecyclerViewPacientesDias extends RecyclerView.Adapter<RecyclerView
                                         er5.putStringSet("fecha_control_ortodoncia", fecha_control_integral);
                                         er5.putStringSet("atencion_control_ortodoncia", atencion_control_integral);
                                         er5.apply();
+                                    } else {
+                                        PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit()
+                                                .remove("fecha_control_ortodoncia").remove("atencion_control_ortodoncia").apply();
                                     }
                                     /*request6*/
 

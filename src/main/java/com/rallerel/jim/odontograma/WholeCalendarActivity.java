@@ -1909,8 +1909,6 @@ public class WholeCalendarActivity extends AppCompatActivity{
                                     }
                                     JSONObject request4 = response.getJSONObject(3);
                                     JSONArray r4 = request4.getJSONArray("request4");
-                                    // No reset on "failed": the two control_integral sets keep
-                                    // their previous contents in that case.
                                     if (!r4.getJSONObject(0).getString("code").equals("failed")) {
                                         TreeSet<String> fecha_control_integral = new TreeSet<>();
                                         TreeSet<String> atencion_control_integral = new TreeSet<>();
@@ -1933,6 +1931,10 @@ public class WholeCalendarActivity extends AppCompatActivity{
                                         editor.putStringSet("fecha_control_integral", fecha_control_integral);
                                         editor.putStringSet("atencion_control_integral", atencion_control_integral);
                                         editor.apply();
+                                    } else {
+                                        // No controls: the previous client's sets must not show for this one.
+                                        PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()
+                                                .remove("fecha_control_integral").remove("atencion_control_integral").apply();
                                     }
                                     JSONObject request5 = response.getJSONObject(4);
                                     JSONArray r5 = request5.getJSONArray("request5");
@@ -1951,6 +1953,9 @@ public class WholeCalendarActivity extends AppCompatActivity{
                                         editor.putStringSet("fecha_control_ortodoncia", fecha_control_integral);
                                         editor.putStringSet("atencion_control_ortodoncia", atencion_control_integral);
                                         editor.apply();
+                                    } else {
+                                        PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()
+                                                .remove("fecha_control_ortodoncia").remove("atencion_control_ortodoncia").apply();
                                     }
                                     JSONObject request6 = response.getJSONObject(5);
                                     JSONArray r6 = request6.getJSONArray("request6");

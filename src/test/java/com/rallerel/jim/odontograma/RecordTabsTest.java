@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -308,6 +309,21 @@ public class RecordTabsTest {
                 + " | Brackets metálicos | Se instala aparatología fija superior e inferior. | " + daysAgo(60)
                 + " | Profilaxis | Profilaxis y control de higiene. | " + daysAgo(30)
                 + " | Curación con resina | Resina oclusal en pieza 16. | + Agregar"));
+    }
+
+    /** The evolution tab of a client without controls is handed none, not the previous client's. */
+    @Test
+    public void evolutionOfAClientWithoutControlsIsHandedNoneOfThePreviousClients() {
+        load("3000");
+        PrincipalActivity record = load("3002");
+        tab(record, R.id.int2);
+        for (Fragment f : record.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IntegralFragment) {
+                assertEquals(new ArrayList<String>(), f.getArguments().getStringArrayList("fecha_control_integral"));
+                return;
+            }
+        }
+        throw new AssertionError("the evolution tab did not open");
     }
 
     /** "+" adds a note, dated in the device's zone, with a treatment of the plan; guardar stores the notes for the next load. */
