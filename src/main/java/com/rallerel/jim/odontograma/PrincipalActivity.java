@@ -1663,11 +1663,17 @@ public class PrincipalActivity extends AppCompatActivity {
 
             }
 
-            // The static photo map is replaced only when request8 did not report
-            // "failed". Otherwise fotos keeps whatever it held before.
             PrincipalActivity.fotos = fotosNow;
 
 
+        }else{
+            // No photos: the first stage's three slots, empty, so the pages show none rather
+            // than the previous client's.
+            HashMap<Integer,ArrayList<String>> fotosNow = new HashMap<>();
+            for(int m = 0 ; m < 3 ; m++){
+                fotosNow.put(m,new ArrayList<>(Collections.nCopies(12,"")));
+            }
+            PrincipalActivity.fotos = fotosNow;
         }
     }
 

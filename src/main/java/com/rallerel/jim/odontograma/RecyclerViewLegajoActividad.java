@@ -27,6 +27,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.TreeSet;
 
@@ -812,7 +813,13 @@ public class RecyclerViewLegajoActividad extends RecyclerView.Adapter<RecyclerVi
 
 
                             if (r8.getJSONObject(0).getString("code").equals("failed")) {
-
+                                // No photos: the first stage's three slots, empty, so the pages
+                                // show none rather than the previous client's.
+                                HashMap<Integer, ArrayList<String>> fotosNow=new HashMap<>();
+                                for(int aa=0;aa<3;aa++){
+                                    fotosNow.put(aa,new ArrayList<>(Collections.nCopies(12,"")));
+                                }
+                                PrincipalActivity.fotos=fotosNow;
 
                             } else {
 
@@ -1014,8 +1021,7 @@ public class RecyclerViewLegajoActividad extends RecyclerView.Adapter<RecyclerVi
                                 }
 
 
-                        // The whole map replaces PrincipalActivity.fotos at once. When this
-                        // section is "failed", the field is left as it was.
+                        // The whole map replaces PrincipalActivity.fotos at once.
                         PrincipalActivity.fotos=fotosNow;
 
 

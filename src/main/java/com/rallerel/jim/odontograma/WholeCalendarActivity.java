@@ -27,6 +27,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.TreeSet;
 
@@ -2028,7 +2029,7 @@ public class WholeCalendarActivity extends AppCompatActivity{
                                     if (!r8.getJSONObject(0).getString("code").equals("failed")) {
                                         // fotosNow maps a group index to a list of 12 slots. It
                                         // replaces PrincipalActivity.fotos only after every row is
-                                        // placed; on "failed", the previous map stays.
+                                        // placed.
                                         HashMap<Integer, ArrayList<String>> fotosNow = new HashMap<Integer, ArrayList<String>>();
                                         // Either value of comodin builds the same structure:
                                         // avanceCliente groups, keyed 0 to avanceCliente-1, each a
@@ -2224,6 +2225,14 @@ public class WholeCalendarActivity extends AppCompatActivity{
                                         // The map is assigned only once every row is placed, so
                                         // PrincipalActivity.fotos never holds a partly built map
                                         // from this handler.
+                                        PrincipalActivity.fotos = fotosNow;
+                                    } else {
+                                        // No photos: the first stage's three slots, empty, so the
+                                        // pages show none rather than the previous client's.
+                                        HashMap<Integer, ArrayList<String>> fotosNow = new HashMap<Integer, ArrayList<String>>();
+                                        for (int m = 0; m < 3; m++) {
+                                            fotosNow.put(m, new ArrayList<String>(Collections.nCopies(12, "")));
+                                        }
                                         PrincipalActivity.fotos = fotosNow;
                                     }
                                     JSONObject request9 = response.getJSONObject(8);

@@ -10,6 +10,8 @@ import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +101,22 @@ public class PhotosTest {
         assertTrue(App.until(() -> photo(third)));
         record.findViewById(R.id.g002).performClick();
         assertTrue(App.until(() -> centre(third) == PLACEHOLDER));
+    }
+
+    /** A patient without progress photos shows none on the orthodontic pages, not the patient opened before. */
+    @Test
+    public void aPatientWithoutPhotosShowsNoneOfThePreviousPatients() {
+        PrincipalActivity first = OrthodonticTest.orthodonticRecord();
+        ImageView face = OrthodonticTest.page(first.getSupportFragmentManager(), FacialFragment.class).getView().findViewById(R.id.foto);
+        assertTrue(App.until(() -> photo(face)));
+
+        PrincipalActivity record = photosTab("3001");
+        record.findViewById(R.id.button4).performClick();
+        assertTrue(App.until(() -> OrthodonticTest.page(record.getSupportFragmentManager(), FacialFragment.class) != null));
+        ImageView none = OrthodonticTest.page(record.getSupportFragmentManager(), FacialFragment.class).getView().findViewById(R.id.foto);
+        assertTrue(App.until(() -> none.getTag() instanceof Request
+                && (((Request) none.getTag()).isComplete() || ((Request) none.getTag()).isFailed())));
+        assertFalse(photo(none));
     }
 
     @Test
