@@ -565,7 +565,7 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
                             final View view = viewg;
 
                             // Only drag1 is tagged and draggable in this mode. After a drop, the
-                            // container holds up, drag1 and down only.
+                            // container holds up, drag1, a spacer, drag2 and down again.
                             if (view.getTag().equals("0")) {
                                 int a1 = (int) (event.getX() * 158 / (60 * width / 207));
 
@@ -588,6 +588,22 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
 
                                 int a4 = down.getWidth() * 158 / (60 * width / 207);
                                 int a5 = (158 - a1 - a4 - 3 * 2 - 12) / 5;
+
+                                // The spacer and drag2 go back between drag1 and down, so the
+                                // weights add up to the 158 scale again and drag1 lands at the
+                                // drop point.
+                                LinearLayout.LayoutParams lpView6 = new LinearLayout.LayoutParams(
+                                        0, LinearLayout.LayoutParams.MATCH_PARENT);
+                                lpView6.weight = 158 - a1 - a4 - 3 * 2;
+                                LinearLayout l5 = new LinearLayout(AnalisisSonrisaActivity.this);
+                                l5.setLayoutParams(lpView6);
+                                container.addView(l5);
+
+                                LinearLayout.LayoutParams lpView12 = new LinearLayout.LayoutParams(
+                                        0, LinearLayout.LayoutParams.MATCH_PARENT);
+                                lpView12.weight = 3;
+                                drag2.setLayoutParams(lpView12);
+                                container.addView(drag2);
 
                                 LinearLayout.LayoutParams lpView13 = new LinearLayout.LayoutParams(
                                         0, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -969,8 +985,8 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
                             final View view = viewg;
 
                             // Only drag1 is tagged and draggable in this mode, so the drop handler
-                            // has no other branch. After a drop the container holds up, drag1 and
-                            // down only.
+                            // has no other branch. After a drop the container holds up, drag1, a
+                            // spacer, drag2 and down again.
                             if (view.getTag().equals("0")) {
                                 // 110-unit vertical scale over the 4 * height / 5 bar area. With
                                 // height 1920, a drop at y = 768 gives 768 * 110 / 1536 = 55.
@@ -995,6 +1011,22 @@ public class AnalisisSonrisaActivity extends AppCompatActivity {
 
                                 int a4 = down.getHeight() * 110 / (4 * height / 5);
                                 int a5 = (110 - a1 - a4 - 8)/3;
+
+                                // The spacer and drag2 go back between drag1 and down, so the
+                                // weights add up to the 110 scale again and drag1 lands at the
+                                // drop point.
+                                LinearLayout.LayoutParams lpView6 = new LinearLayout.LayoutParams(
+                                        LinearLayout.LayoutParams.MATCH_PARENT, 0);
+                                lpView6.weight = 110 - a1 - a4 - 2 * 2;
+                                LinearLayout l5 = new LinearLayout(AnalisisSonrisaActivity.this);
+                                l5.setLayoutParams(lpView6);
+                                container.addView(l5);
+
+                                LinearLayout.LayoutParams lpView8 = new LinearLayout.LayoutParams(
+                                        LinearLayout.LayoutParams.MATCH_PARENT, 0);
+                                lpView8.weight = 2;
+                                drag2.setLayoutParams(lpView8);
+                                container.addView(drag2);
 
                                 LinearLayout.LayoutParams lpView9 = new LinearLayout.LayoutParams(
                                         LinearLayout.LayoutParams.MATCH_PARENT, 0);

@@ -1,6 +1,7 @@
 package com.rallerel.jim.odontograma;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,9 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
+import android.view.DragEvent;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 19: the orthodontic record in the photos tab's third panel, its three tabs and analyses. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +110,35 @@ public class OrthodonticTest {
         TextView text6 = smile.getView().findViewById(R.id.text6);
         assertEquals("Plano Oclusal Normal", text6.getText().toString());
         assertEquals(dark, text6.getCurrentTextColor());
+    }
+
+    /** The line dropped on the lip curvature (a vertical scale) or the facial midline lands where it is dropped, and the second line stays. */
+    @Test
+    public void aDroppedAnalysisLineLandsWhereItIsDroppedAndTheSecondStays() {
+        PrincipalActivity record = orthodonticRecord();
+        ((ViewPager) record.findViewById(R.id.pagerExtraoral)).setCurrentItem(1);
+        App.until(() -> page(record.getSupportFragmentManager(), SonrisaFragment.class) != null);
+        SonrisaFragment smile = page(record.getSupportFragmentManager(), SonrisaFragment.class);
+        int[][] arrowAndScale = {{R.id.arrow4, 110}, {R.id.arrow7, 158}};
+        for (int[] analysis : arrowAndScale) {
+            smile.getView().findViewById(analysis[0]).performClick();
+            AnalisisSonrisaActivity screen = App.next(AnalisisSonrisaActivity.class);
+            screen.findViewById(R.id.analisissonrisa).performClick();
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            LinearLayout bars = popup.findViewById(R.id.linear11);
+            View drag2 = popup.findViewById(R.id.drag2);
+            View.OnDragListener dropTarget = ReflectionHelpers.getField(ReflectionHelpers.getField(bars, "mListenerInfo"), "mOnDragListener");
+            dropTarget.onDrag(bars, DragEvent.obtain(DragEvent.ACTION_DROP, 50, 50, 0, 0, 0,
+                    popup.findViewById(R.id.drag1), null, null, null, null, false));
+
+            assertSame(bars, drag2.getParent());
+            float weights = 0;
+            for (int i = 0; i < bars.getChildCount(); i++) {
+                weights += ((LinearLayout.LayoutParams) bars.getChildAt(i).getLayoutParams()).weight;
+            }
+            assertEquals(analysis[1], weights, 0);
+            screen.onBackPressed();
+        }
     }
 
     @Test
