@@ -159,8 +159,10 @@ public class LegajoActividadActivity extends AppCompatActivity {
 
         //Sorting of hc of the patients
         int n=LegajoPacientesActivity.hcPacienteDia.size();
-        // This is an ascending selection sort on hc, run once on opening. It reorders
-        // LegajoPacientesActivity's lists in place, so the other screen sees the new order too.
+        // A selection sort on hc, run once on opening. Each pass moves the highest rank, then the
+        // highest number, to position i, so the list opens in descending order ("no" first), as
+        // PacientesDayActivity's does. It reorders LegajoPacientesActivity's lists in place, so
+        // the other screen sees the new order too.
         for (int i = 0; i <n - 1; i++)
         {
             int min_idx = i;
@@ -315,7 +317,8 @@ public class LegajoActividadActivity extends AppCompatActivity {
                 paramsLinear1.width=width/2;
                 linearTotal.setLayoutParams(paramsLinear1);
                 // The state resets every time the dialog opens. Because of that, the dialog starts
-                // with neither option highlighted, and the first tap on an option sorts ascending.
+                // with neither option highlighted. The first tap on hc sorts descending, as on
+                // opening, and the first tap on surname sorts ascending.
                 ordenarClick=0;
 
                final LinearLayout byClinica=view1.findViewById(R.id.byClinica),
@@ -337,7 +340,7 @@ public class LegajoActividadActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         // States 1 and 2 belong to the hc option. The first tap gives 1
-                        // (ascending), and each further tap flips between 1 and 2. Coming from a
+                        // (descending), and each further tap flips between 1 and 2. Coming from a
                         // surname state (3 or 4) also gives 1.
                         if (ordenarClick==0){
                             ordenarClick=1;
@@ -353,8 +356,8 @@ public class LegajoActividadActivity extends AppCompatActivity {
                         byNombre.setBackgroundColor(getResources().getColor(R.color.colorWhite));
                         int n=LegajoPacientesActivity.hcPacienteDia.size();
 
-                        // State 2 sorts descending by hc. It uses the same rank and number rules
-                        // with the comparisons reversed, so "no" values come first and "I" values
+                        // State 2 sorts ascending by hc. It uses the same rank and number rules
+                        // with the comparisons reversed, so "I" values come first and "no" values
                         // come last.
                         if (ordenarClick==2){
                             //ORDENAR Upside Down
@@ -404,8 +407,8 @@ public class LegajoActividadActivity extends AppCompatActivity {
                                         m21=2;
                                         m22=Integer.parseInt(m2);
                                     }
-                                    // With "<" the largest rank, then the largest number, is moved
-                                    // to position i.
+                                    // With "<" the smallest rank, then the smallest number, is
+                                    // moved to position i.
                                     if (m11<m21){
                                         min_idx=j;
                                     }else if (m11==m21){
