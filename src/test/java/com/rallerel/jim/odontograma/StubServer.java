@@ -39,13 +39,18 @@ final class StubServer {
         }).start();
     }
 
-    /** Takes the stand-in down, as when the tablet is offline; start() brings it back. */
+    /**
+     * Takes the stand-in down, as when the tablet is offline; start() brings it back. Another
+     * sandbox's copy of this class may have started it: it is this JVM's child either way.
+     */
     static synchronized void stop() throws Exception {
-        if (process != null) {
-            process.destroy();
-            process.waitFor();
-            process = null;
+        for (ProcessHandle child : ProcessHandle.current().children().toArray(ProcessHandle[]::new)) {
+            if (child.info().commandLine().orElse("").contains("clinic.stub.ClinicServer")) {
+                child.destroy();
+                child.onExit().get();
+            }
         }
+        process = null;
     }
 
     private static boolean answering() {
