@@ -1667,14 +1667,20 @@ public class PrincipalActivity extends AppCompatActivity {
 
 
         }else{
-            // No photos: the first stage's three slots, empty, so the pages show none rather
-            // than the previous client's.
-            HashMap<Integer,ArrayList<String>> fotosNow = new HashMap<>();
-            for(int m = 0 ; m < 3 ; m++){
-                fotosNow.put(m,new ArrayList<>(Collections.nCopies(12,"")));
-            }
-            PrincipalActivity.fotos = fotosNow;
+            borrarFotos();
         }
+    }
+
+    /**
+     * For a record whose request8 comes back "failed": fotos gets the first stage's three slots,
+     * empty, so the pages show no photo rather than the previous client's.
+     */
+    static void borrarFotos() {
+        HashMap<Integer,ArrayList<String>> fotosNow = new HashMap<>();
+        for(int m = 0 ; m < 3 ; m++){
+            fotosNow.put(m,new ArrayList<>(Collections.nCopies(12,"")));
+        }
+        PrincipalActivity.fotos = fotosNow;
     }
 
     /**

@@ -27,7 +27,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.TreeSet;
 
@@ -813,13 +812,7 @@ public class RecyclerViewLegajoActividad extends RecyclerView.Adapter<RecyclerVi
 
 
                             if (r8.getJSONObject(0).getString("code").equals("failed")) {
-                                // No photos: the first stage's three slots, empty, so the pages
-                                // show none rather than the previous client's.
-                                HashMap<Integer, ArrayList<String>> fotosNow=new HashMap<>();
-                                for(int aa=0;aa<3;aa++){
-                                    fotosNow.put(aa,new ArrayList<>(Collections.nCopies(12,"")));
-                                }
-                                PrincipalActivity.fotos=fotosNow;
+                                PrincipalActivity.borrarFotos();
 
                             } else {
 

@@ -27,7 +27,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.TreeSet;
 
@@ -2227,13 +2226,7 @@ public class WholeCalendarActivity extends AppCompatActivity{
                                         // from this handler.
                                         PrincipalActivity.fotos = fotosNow;
                                     } else {
-                                        // No photos: the first stage's three slots, empty, so the
-                                        // pages show none rather than the previous client's.
-                                        HashMap<Integer, ArrayList<String>> fotosNow = new HashMap<Integer, ArrayList<String>>();
-                                        for (int m = 0; m < 3; m++) {
-                                            fotosNow.put(m, new ArrayList<String>(Collections.nCopies(12, "")));
-                                        }
-                                        PrincipalActivity.fotos = fotosNow;
+                                        PrincipalActivity.borrarFotos();
                                     }
                                     JSONObject request9 = response.getJSONObject(8);
                                     JSONArray r9 = request9.getJSONArray("request9");
